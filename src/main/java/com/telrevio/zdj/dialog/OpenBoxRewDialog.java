@@ -1,0 +1,87 @@
+package com.telrevio.zdj.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.telrevio.zdj.R;
+import com.telrevio.zdj.base.BaseDialog;
+import com.telrevio.zdj.listener.DialogCallBackListener;
+import com.telrevio.zdj.ui.game.bean.RewardBean;
+
+/**
+ * Reward dialog that reports OK to a callback listener before closing.
+ */
+public class OpenBoxRewDialog extends BaseDialog {
+    private LinearLayout linearHb, linearYs, linearNl;
+    private TextView tvHb, tvYs, tvNl;
+    private DialogCallBackListener mListener;
+
+    public OpenBoxRewDialog(Context context, DialogCallBackListener listener) {
+        super(context);
+        mListener = listener;
+    }
+
+    @Override
+    public Dialog initDialog(final Context context) {
+        View itemView = View.inflate(context, R.layout.dialog_open_box_rew, null);
+        TextView tvOk = itemView.findViewById(R.id.tv_ok);
+        tvOk.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Without a listener the OK button does nothing and the dialog cannot be closed,
+                // since cancel and outside touches are off.
+                if(mListener!=null){
+                    mListener.callback();
+                    dismissDialog();
+                }
+            }
+        });
+        linearHb = itemView.findViewById(R.id.linear_hb);
+        linearYs = itemView.findViewById(R.id.linear_ys);
+        linearNl = itemView.findViewById(R.id.linear_nl);
+        tvHb = itemView.findViewById(R.id.tv_hb);
+        tvYs = itemView.findViewById(R.id.tv_ys);
+        tvNl = itemView.findViewById(R.id.tv_nl);
+        Dialog dialog = new Dialog(context, R.style.GameDialog);
+        dialog.setContentView(itemView);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        Window dialogWindow = dialog.getWindow();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.gravity = Gravity.CENTER;
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        dialogWindow.setAttributes(lp);
+        dialogWindow.setWindowAnimations(android.R.style.Animation_InputMethod);
+        return dialog;
+
+    }
+
+    /**
+     * Rows stay visible once shown, so values from an earlier bean can remain when the dialog is
+     * reused.
+     */
+    public void setReceiveRew(RewardBean bean) {
+        if (bean.getHongbao() > 0) {
+            linearHb.setVisibility(View.VISIBLE);
+            // Displayed with a yuan suffix after dividing by 100, e.g. 250 becomes "2.5元".
+            double hb = (double) bean.getHongbao()/100;
+            tvHb.setText(hb + "元");
+        }
+        if (bean.getNengliang() > 0) {
+            linearNl.setVisibility(View.VISIBLE);
+            tvNl.setText(bean.getNengliang() + "");
+        }
+        if (bean.getYushi() > 0) {
+            linearYs.setVisibility(View.VISIBLE);
+            tvYs.setText(bean.getYushi() + "");
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.telrevio.zdj.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.telrevio.zdj.R;
+import com.telrevio.zdj.base.BaseDialog;
+import com.telrevio.zdj.ui.game.bean.RewardBean;
+
+/**
+ * Reward dialog that shows only one reward kind.
+ */
+public class OpenCaidanRewDialog extends BaseDialog {
+    private LinearLayout linearHb, linearYs, linearNl;
+    private TextView tvHb, tvYs, tvNl;
+
+    public OpenCaidanRewDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public Dialog initDialog(final Context context) {
+        View itemView = View.inflate(context, R.layout.dialog_open_cd_rew, null);
+        TextView tvOk = itemView.findViewById(R.id.tv_ok);
+        tvOk.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismissDialog();
+            }
+        });
+        linearHb = itemView.findViewById(R.id.linear_hb);
+        linearYs = itemView.findViewById(R.id.linear_ys);
+        linearNl = itemView.findViewById(R.id.linear_nl);
+        tvHb = itemView.findViewById(R.id.tv_hb);
+        tvYs = itemView.findViewById(R.id.tv_ys);
+        tvNl = itemView.findViewById(R.id.tv_nl);
+        Dialog dialog = new Dialog(context, R.style.GameDialog);
+        dialog.setContentView(itemView);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        Window dialogWindow = dialog.getWindow();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.gravity = Gravity.CENTER;
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        dialogWindow.setAttributes(lp);
+        dialogWindow.setWindowAnimations(android.R.style.Animation_InputMethod);
+        return dialog;
+
+    }
+
+    /**
+     * Priority is hongbao, then nengliang, then yushi: a lower one is shown only when every higher
+     * one is zero or less.
+     */
+    public void setReceiveRew(RewardBean bean) {
+        if (bean.getHongbao() > 0) {
+            linearHb.setVisibility(View.VISIBLE);
+            // Divided by 100 as a double, e.g. 5 shows as "0.05".
+            double hb = (double) bean.getHongbao() / 100;
+            tvHb.setText(hb + "");
+        }else{
+            if (bean.getNengliang() > 0) {
+                linearNl.setVisibility(View.VISIBLE);
+                tvNl.setText(bean.getNengliang() + "");
+            }else {
+                if (bean.getYushi() > 0) {
+                    linearYs.setVisibility(View.VISIBLE);
+                    tvYs.setText(bean.getYushi() + "");
+                }
+            }
+        }
+    }
+}

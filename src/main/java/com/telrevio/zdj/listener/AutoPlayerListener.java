@@ -1,0 +1,8 @@
+package com.telrevio.zdj.listener;
+
+public interface AutoPlayerListener {
+    /**
+     * Called once the auto player has finished loading.
+     */
+    void autoPlayerLoadSuccess();
+}
