@@ -18,7 +18,7 @@ public class BaseInputFragment extends Fragment {
         Fragment fragment = null;
         try {
             fragment = (Fragment) clazz.newInstance();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();

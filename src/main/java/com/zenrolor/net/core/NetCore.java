@@ -3,7 +3,7 @@ package com.zenrolor.net.core;
 import android.content.Context;
 
 import com.zenrolor.net.config.NetConfig;
-import com.zenrolor.net.scalars.ScalarsConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 

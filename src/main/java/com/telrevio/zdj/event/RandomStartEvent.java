@@ -1,0 +1,25 @@
+package com.telrevio.zdj.event;
+
+/**
+ * Attacks left and the stars won, posted after a random attack ends.
+ */
+public class RandomStartEvent {
+    private int gongjiNum;
+    private int startNum;
+
+    public int getGongjiNum() {
+        return gongjiNum;
+    }
+
+    public void setGongjiNum(int gongjiNum) {
+        this.gongjiNum = gongjiNum;
+    }
+
+    public int getStartNum() {
+        return startNum;
+    }
+
+    public void setStartNum(int startNum) {
+        this.startNum = startNum;
+    }
+}
