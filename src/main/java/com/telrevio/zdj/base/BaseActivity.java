@@ -1,6 +1,7 @@
 package com.telrevio.zdj.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -55,14 +56,26 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     /**
-     * The toolbar stands in for the action bar, without its title; its navigation closes the screen.
+     * The toolbar stands in for the action bar, without its title; its navigation is onToolBarBack.
      */
     public void setToolBar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
-        toolbar.setNavigationOnClickListener(v -> finish());
+        toolbar.setNavigationOnClickListener(v -> onToolBarBack());
+    }
+
+    public void onToolBarBack() {
+        finish();
+    }
+
+    /**
+     * Opens that screen and closes this one.
+     */
+    public void toActivityFinish(Class<?> cls) {
+        startActivity(new Intent(this, cls));
+        finish();
     }
 
     public void setBackCookie(String res) {

@@ -311,7 +311,7 @@ public class VisualHoomActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_more_yushi:
-                startActivity(new Intent(getContext(), ActionChangeActivity.class));
+                startActivity(new Intent(getContext(), JadeChangeActivitly.class));
                 break;
 
         }
