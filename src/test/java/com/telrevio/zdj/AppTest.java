@@ -1,11 +1,17 @@
 package com.telrevio.zdj;
 
 import com.telrevio.zdj.app.MyApp;
+import com.telrevio.zdj.ui.common.bean.AliLoginBean;
+import com.telrevio.zdj.utils.SpFiled;
+import com.telrevio.zdj.utils.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -29,6 +35,20 @@ public abstract class AppTest {
     public void runRxInPlace() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    /**
+     * A logged-in user, as the phone login leaves one: the stand-in's cookie and the login flag stored.
+     */
+    protected static void loggedIn() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("acflag", "android");
+        params.put("phone", "13000000000");
+        params.put("password", "123456");
+        AliLoginBean bean = MyApp.getService().getLogin(params).blockingFirst();
+        SpUtils.putSharePre(SpFiled.mycookie, bean.getCcccck());
+        SpUtils.putSharePre(SpFiled.formhash, bean.getFormhash());
+        SpUtils.putSharePre(SpFiled.islogin, bean.getLogin());
     }
 
     @After
