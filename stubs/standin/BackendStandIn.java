@@ -108,7 +108,7 @@ public class BackendStandIn {
         String m = request.get("m");
         String ac = request.get("ac");
         String acflag = request.get("acflag");
-        if (cookie == null && !OPEN_ACFLAGS.contains(acflag)) {
+        if (cookie == null && (acflag == null || !OPEN_ACFLAGS.contains(acflag))) {
             return "{\"flag\":2,\"msg\":\"not logged in\"}";
         }
         String name = m + "_" + ac + (acflag == null ? "" : "_" + acflag);
