@@ -1,0 +1,54 @@
+package com.telrevio.zdj.ui.me;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrevio.zdj.AppTest;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Taps and waits shared by the user-centre tests.
+ */
+abstract class MeTest extends AppTest {
+
+    /** A tap, then the posted work it leaves (ButterKnife re-enables clicks through a post). */
+    static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs posted work until done holds: payment and auth answers come back from their own thread. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
+    /** A view of the list's row at that position. */
+    static View row(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    static Map<String, String> last() {
+        return SERVER.requests().get(SERVER.requests().size() - 1);
+    }
+
+    static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+}
