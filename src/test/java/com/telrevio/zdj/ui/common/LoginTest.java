@@ -11,12 +11,17 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telrevio.zdj.AppTest;
 import com.telrevio.zdj.MainActivity;
 import com.telrevio.zdj.R;
 
 import org.junit.Test;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -71,6 +76,9 @@ public class LoginTest extends AppTest {
     @Test
     public void inviteCodeLooksUpTheInviterAndBinds() {
         loggedIn();
+        // Replies come back through the main looper, as on a phone: the code list asks before the
+        // dialog holding it is built.
+        RxAndroidPlugins.reset();
         AddInviteCodeActivity screen = Robolectric.buildActivity(AddInviteCodeActivity.class).setup().get();
         EditText code = screen.findViewById(R.id.edit_invite_code);
 
@@ -78,7 +86,14 @@ public class LoginTest extends AppTest {
         assertEquals("邀请码不正确，请换一个", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
-        code.setText("SI2002");
+        tap(screen.findViewById(R.id.tv_other_code));
+        RecyclerView codes = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_code);
+        codes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        codes.layout(0, 0, 1080, 2000);
+        assertEquals(2, codes.getAdapter().getItemCount());
+        tap(codes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add));
+        assertEquals("SI2002", code.getText().toString());
         assertEquals("yaoinfor", last().get("acflag"));
         assertEquals("Stand-in Inviter", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
 

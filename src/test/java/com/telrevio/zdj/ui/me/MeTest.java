@@ -36,12 +36,16 @@ abstract class MeTest extends AppTest {
         }
     }
 
-    /** A view of the list's row at that position. */
-    static View row(RecyclerView list, int position, int id) {
+    /** The list's row at that position, laid out. */
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static View row(RecyclerView list, int position, int id) {
+        return row(list, position).findViewById(id);
     }
 
     static Map<String, String> last() {

@@ -54,9 +54,12 @@ public class UserCentreTest extends MeTest {
         tap(mine.findViewById(R.id.tv_copy));
         assertEquals("复制成功！", ShadowToast.getTextOfLatestToast());
 
-        int[] rows = {R.id.tv_setting, R.id.tv_income_center, R.id.tv_fan_num, R.id.tv_address_list, R.id.iv_message};
+        // The last three rows are those a build that is not a test build shows.
+        int[] rows = {R.id.tv_setting, R.id.tv_income_center, R.id.tv_fan_num, R.id.tv_address_list, R.id.iv_message,
+                R.id.tv_open_lv, R.id.tv_board, R.id.tv_shiming};
         Class<?>[] screens = {SettingActivity.class, IncomeCenterActivity.class, FanListActivity.class,
-                AddressListActivity.class, MessageActivity.class};
+                AddressListActivity.class, MessageActivity.class, OpenVipActivity.class, BoardActivity.class,
+                RealNameAuthActvity.class};
         for (int i = 0; i < rows.length; i++) {
             tap(mine.findViewById(rows[i]));
             assertEquals(screens[i].getName(), started(main));

@@ -1,0 +1,102 @@
+package com.telrevio.zdj.ui.me;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.telrevio.zdj.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The wallet screens: withdrawing, its records, the income centre and its board, the fans.
+ */
+public class WalletTest extends MeTest {
+
+    @Before
+    public void user() {
+        loggedIn();
+    }
+
+    @Test
+    public void withdrawalOfAPresetGoesThroughAlipay() {
+        WithDrawActivity screen = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
+        assertEquals("￥123.45", text(screen.findViewById(R.id.tv_price)));
+        assertEquals(View.GONE, screen.findViewById(R.id.rb_wx).getVisibility());
+        RecyclerView presets = screen.findViewById(R.id.recycler_view);
+        assertEquals(3, presets.getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recycler_view_tip)).getAdapter().getItemCount());
+
+        tap(row(presets, 1));
+        tap(screen.findViewById(R.id.tv_with_draw));
+        assertEquals("tixianzfb", last().get("ac"));
+        assertEquals("500", last().get("tixian"));
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("￥113.45", text(screen.findViewById(R.id.tv_price)));
+
+        tap(screen.findViewById(R.id.tv_right_text));
+        assertEquals(DrawRecordActivity.class.getName(), started(screen));
+        Robolectric.buildActivity(MyWalletActivity.class).setup();
+    }
+
+    @Test
+    public void incomeCentreShowsTheSummaryTabsAndBoard() {
+        IncomeCenterActivity income = Robolectric.buildActivity(IncomeCenterActivity.class).setup().get();
+        assertEquals("500.0", text(income.findViewById(R.id.tv_leiji)));
+        assertEquals("123.45", text(income.findViewById(R.id.tv_yue)));
+        assertEquals("180.0", text(income.findViewById(R.id.tv_daidao)));
+        RecyclerView records = income.findViewById(R.id.recycler_record);
+        assertEquals(2, records.getAdapter().getItemCount());
+
+        tap(income.findViewById(R.id.rb_month));
+        assertEquals("benyue", last().get("acflag"));
+        assertEquals("0", last().get("minid"));
+        assertEquals(2, records.getAdapter().getItemCount());
+
+        tap(income.findViewById(R.id.tv_on_withdraw));
+        assertEquals(WithDrawActivity.class.getName(), started(income));
+        tap(income.findViewById(R.id.ll_kanban));
+        assertEquals(BoardActivity.class.getName(), started(income));
+        BoardActivity board = Robolectric.buildActivity(BoardActivity.class).setup().get();
+        assertEquals("123.45", text(board.findViewById(R.id.tv_shouyi)));
+        assertEquals("7", text(board.findViewById(R.id.tv_pintuan_num)));
+        assertEquals(2, ((RecyclerView) board.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void recordListsSendTheirCursorOnLoadMore() {
+        DrawRecordActivity draws = Robolectric.buildActivity(DrawRecordActivity.class).setup().get();
+        assertEquals("0", last().get("minid"));
+        draws.onLoadMore(draws.findViewById(R.id.refreshLayout));
+        assertEquals("getlist", last().get("acflag"));
+        assertEquals("7", last().get("minid"));
+        assertEquals(4, ((RecyclerView) draws.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        FanListActivity fans = Robolectric.buildActivity(FanListActivity.class).setup().get();
+        assertEquals(2, ((RecyclerView) fans.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        fans.onLoadMore(fans.findViewById(R.id.refreshLayout));
+        assertEquals("yaolist", last().get("acflag"));
+        assertEquals("31", last().get("minid"));
+
+        // The income centre's today tab goes on with todaymore, whose reply says there is no more.
+        IncomeCenterActivity income = Robolectric.buildActivity(IncomeCenterActivity.class).setup().get();
+        SmartRefreshLayout refresh = income.findViewById(R.id.refreshLayout);
+        income.onLoadMore(refresh);
+        assertEquals("todaymore", last().get("acflag"));
+        assertEquals("21", last().get("minid"));
+        int asked = SERVER.requests().size();
+        income.onLoadMore(refresh);
+        assertEquals(asked, SERVER.requests().size());
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+}
