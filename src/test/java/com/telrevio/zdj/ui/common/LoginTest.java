@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,13 +19,13 @@ import com.telrevio.zdj.MainActivity;
 import com.telrevio.zdj.R;
 
 import org.junit.Test;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 /**
  * The login screen's refusals and links, the agreement screens and binding an invite code.
@@ -67,8 +68,8 @@ public class LoginTest extends AppTest {
         assertEquals("VIP权益", rules.getTitle().toString());
     }
 
-    private static String content(Class<? extends android.app.Activity> screen, String flag) {
-        android.app.Activity activity = Robolectric.buildActivity(screen).setup().get();
+    private static String content(Class<? extends Activity> screen, String flag) {
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
         assertEquals(flag, last().get("flag"));
         return ((TextView) activity.findViewById(R.id.tv_content)).getText().toString().trim();
     }

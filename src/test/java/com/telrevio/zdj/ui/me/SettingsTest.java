@@ -73,7 +73,10 @@ public class SettingsTest extends MeTest {
     @Test
     public void aboutPrivacyAndContactScreensShowAndSave() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals(2, ((RecyclerView) about.findViewById(R.id.recycler_qun)).getAdapter().getItemCount());
+        RecyclerView groups = about.findViewById(R.id.recycler_qun);
+        assertEquals(2, groups.getAdapter().getItemCount());
+        tap(row(groups, 1));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, ((ListView) about.findViewById(R.id.list_mobile)).getAdapter().getCount());
         assertEquals(2, ((ListView) about.findViewById(R.id.list_email)).getAdapter().getCount());
 
