@@ -1,0 +1,93 @@
+package com.telrevio.zdj.ui.trace;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrevio.zdj.AppTest;
+import com.telrevio.zdj.R;
+import com.telrevio.zdj.ui.common.LoginActivity;
+import com.telrevio.zdj.ui.trace.bean.GoodsBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/**
+ * The goods of one category, the search by name, and the plain goods list screen.
+ */
+public class GoodsListsTest extends AppTest {
+
+    private static Map<String, String> lastRequest() {
+        return ListRows.lastRequest(SERVER.requests());
+    }
+
+    private static GoodTypeActivity openCategory() {
+        Intent intent = new Intent().putExtra("mid", 7).putExtra("btname", "Stand-in category");
+        return Robolectric.buildActivity(GoodTypeActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aCategoryShowsItsGoodsPagedAndARowOpensTheGood() {
+        loggedIn();
+        GoodTypeActivity category = openCategory();
+        assertEquals("7", lastRequest().get("mid"));
+        assertEquals("1", lastRequest().get("page"));
+        assertEquals("Stand-in category", ((TextView) category.findViewById(R.id.commonTitle)).getText().toString());
+        RecyclerView list = category.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        category.onLoadMore(null);
+        assertEquals("2", lastRequest().get("page"));
+        assertEquals(4, list.getAdapter().getItemCount());
+
+        ListRows.row(list, 1).performClick();
+        Intent detail = shadowOf(category).getNextStartedActivity();
+        assertEquals(GoodDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("112", detail.<GoodsBean>getParcelableExtra("item").getGid());
+
+        Activity plain = Robolectric.buildActivity(GoodListActivity.class).setup().get();
+        assertFalse(plain.isFinishing());
+    }
+
+    @Test
+    public void aSearchByNameShowsTheFoundGoodsAndABlankNameSendsNothing() {
+        loggedIn();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        int before = SERVER.requests().size();
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入要搜索的商品名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, SERVER.requests().size());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) search.findViewById(R.id.edit_search)).setText(" tea ");
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("searchgoods", lastRequest().get("acflag"));
+        assertEquals("tea", lastRequest().get("goodsname"));
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        search.onLoadMore(null);
+        assertEquals("2", lastRequest().get("page"));
+        assertEquals(4, list.getAdapter().getItemCount());
+
+        ListRows.row(list, 0).performClick();
+        assertEquals(GoodDetailActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFlag2ReplyOpensLogin() {
+        GoodTypeActivity category = openCategory();
+        assertEquals(LoginActivity.class.getName(), shadowOf(category).getNextStartedActivity().getComponent().getClassName());
+    }
+}
