@@ -1,5 +1,9 @@
 package com.telrevio.zdj;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.telrevio.zdj.app.MyApp;
 import com.telrevio.zdj.ui.common.bean.AliLoginBean;
 import com.telrevio.zdj.utils.SpFiled;
@@ -51,8 +55,13 @@ public abstract class AppTest {
         SpUtils.putSharePre(SpFiled.islogin, bean.getLogin());
     }
 
+    /**
+     * Runs what the test left posted on the main looper: ButterKnife's click debounce re-enables
+     * its static flag there, and a looper reset before that leaves every later bound click dropped.
+     */
     @After
     public void resetRx() {
+        shadowOf(Looper.getMainLooper()).idle();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }
