@@ -29,6 +29,7 @@ for aar in "$t"/aars/*.aar; do
 done
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml \
+  -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   "${res[@]}" \
   --extra-packages "$pkgs" \
