@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrevio.zdj.AppTest;
 import com.telrevio.zdj.R;
+import com.telrevio.zdj.ui.trace.bean.PrepareOrderBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,6 +75,9 @@ public class AddressTest extends AppTest {
         assertEquals("0", lastRequest().get("aidset"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
+        shadowOf(list).receiveResult(toAdd, shadowOf(add).getResultCode(), null);
+        assertEquals("getaddress", lastRequest().get("acflag"));
+        assertEquals(2, rows.getAdapter().getItemCount());
 
         ListRows.row(rows, 1).findViewById(R.id.iv_edit).performClick();
         Intent toEdit = shadowOf(list).getNextStartedActivity();
@@ -97,7 +101,7 @@ public class AddressTest extends AppTest {
         Intent chosen = shadowOf(choose).getResultIntent();
         assertEquals("22", chosen.getStringExtra("aidset"));
 
-        com.telrevio.zdj.ui.trace.bean.PrepareOrderBean line = new com.telrevio.zdj.ui.trace.bean.PrepareOrderBean();
+        PrepareOrderBean line = new PrepareOrderBean();
         line.setGid("101");
         line.setHasxh("0");
         line.setBuynum(1);

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.telrevio.zdj.AppTest;
 import com.telrevio.zdj.MainActivity;
 import com.telrevio.zdj.R;
+import com.telrevio.zdj.ui.me.MessageActivity;
 import com.telrevio.zdj.ui.trace.bean.GoodsBean;
 import com.telrevio.zdj.utils.SpUtils;
 
@@ -68,6 +69,12 @@ public class TraceFragmentTest extends AppTest {
         ListRows.row(ads, 0).performClick();
         assertEquals("getgoods", lastRequest().get("acflag"));
         assertEquals(GoodDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        root.findViewById(R.id.iv_message).performClick();
+        assertEquals(MessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        root.findViewById(R.id.ll_edit_bg).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,0 +1,83 @@
+package com.telrevio.zdj.ui.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrevio.zdj.AppTest;
+import com.telrevio.zdj.MainActivity;
+import com.telrevio.zdj.R;
+import com.telrevio.zdj.ui.game.FightActivity;
+import com.telrevio.zdj.ui.trace.ListRows;
+import com.telrevio.zdj.utils.SpUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Map;
+
+/**
+ * The messages tab: paged messages, refresh, and a fight message's row opening its fight.
+ */
+public class MessageFragmentTest extends AppTest {
+
+    private MainActivity main;
+
+    private MessageFragment openMessagesTab() {
+        SpUtils.putSharePre("isTest", 1);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_trace_group).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Object f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) {
+                return (MessageFragment) f;
+            }
+        }
+        throw new AssertionError("no messages tab");
+    }
+
+    private static Map<String, String> lastRequest() {
+        return ListRows.lastRequest(SERVER.requests());
+    }
+
+    @Test
+    public void theTabShowsTheMessagesAndAFightMessageOpensItsFight() {
+        loggedIn();
+        RecyclerView rows = openMessagesTab().getView().findViewById(R.id.recycler_view);
+        assertEquals("mynews", lastRequest().get("acflag"));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        View fight = ListRows.row(rows, 0);
+        assertEquals("前往复仇>>", ((TextView) fight.findViewById(R.id.tv_fuchou)).getText().toString());
+        assertEquals("系统消息", ((TextView) ListRows.row(rows, 1).findViewById(R.id.tv_system_message)).getText().toString());
+
+        fight.performClick();
+        Intent toFight = shadowOf(main).getNextStartedActivity();
+        assertEquals(FightActivity.class.getName(), toFight.getComponent().getClassName());
+        assertEquals("10002", toFight.getStringExtra("fcuid"));
+        assertEquals("501", toFight.getStringExtra("fcnid"));
+    }
+
+    @Test
+    public void loadMoreAsksForThePageAfterTheServersAndRefreshStartsAgain() {
+        loggedIn();
+        MessageFragment messages = openMessagesTab();
+        RecyclerView rows = messages.getView().findViewById(R.id.recycler_view);
+        assertEquals("1", lastRequest().get("isfirst"));
+
+        messages.onLoadMore(null);
+        assertEquals("2", lastRequest().get("page"));
+        assertEquals("0", lastRequest().get("isfirst"));
+        assertEquals(4, rows.getAdapter().getItemCount());
+
+        messages.onRefresh(null);
+        assertEquals("1", lastRequest().get("page"));
+        assertEquals("1", lastRequest().get("isfirst"));
+        assertEquals(2, rows.getAdapter().getItemCount());
+    }
+}
