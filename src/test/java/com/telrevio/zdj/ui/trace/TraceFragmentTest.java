@@ -16,6 +16,7 @@ import com.telrevio.zdj.R;
 import com.telrevio.zdj.ui.me.MessageActivity;
 import com.telrevio.zdj.ui.trace.bean.GoodsBean;
 import com.telrevio.zdj.utils.SpUtils;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,6 +54,7 @@ public class TraceFragmentTest extends AppTest {
         View root = shop.getView();
         RecyclerView goods = root.findViewById(R.id.rlv_commic_me);
         RecyclerView ads = root.findViewById(R.id.rlv_ad);
+        assertEquals(2, ((Banner) root.findViewById(R.id.banner)).getRealCount());
         assertEquals(2, goods.getAdapter().getItemCount());
         assertEquals(2, ads.getAdapter().getItemCount());
         assertEquals(2, ((ViewPager) root.findViewById(R.id.viewPager)).getAdapter().getCount());
