@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrevio.zdj.MainActivity;
 import com.telrevio.zdj.R;
+import com.telrevio.zdj.ui.blind.adapter.TeamPicAdapter;
 import com.telrevio.zdj.ui.me.bean.SpaceBean;
 
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -46,6 +48,8 @@ public class BlindJobsTest extends BlindTest {
         assertEquals(2, boxes.getAdapter().getItemCount());
         assertEquals("Stand-in box two", ((TextView) inRow(boxes, 1, R.id.tv_blind_name)).getText().toString());
 
+        assertEquals(List.of("standin/avatar1.png", "standin/avatar2.png"),
+                ((TeamPicAdapter) ((RecyclerView) inRow(boxes, 0, R.id.recycler_view)).getAdapter()).getData());
         int loads = sent("allshow").size();
         pull(tab, R.id.recycler_view, 300);
         controller.pause().resume();
@@ -75,14 +79,20 @@ public class BlindJobsTest extends BlindTest {
         RecyclerView rounds = waiting.getView().findViewById(R.id.recycler_view);
         assertEquals(3, rounds.getAdapter().getItemCount());
         assertEquals("拼团编号：PT0001", ((TextView) inRow(rounds, 0, R.id.tv_blind_num)).getText().toString());
-        CZhongFragment won = fragment(activity, CZhongFragment.class);
-        assertEquals(3, ((RecyclerView) won.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) inRow(rounds, 0, R.id.recycler_view)).getAdapter().getItemCount());
+        RecyclerView wonRounds = fragment(activity, CZhongFragment.class).getView().findViewById(R.id.recycler_view);
+        assertEquals(3, wonRounds.getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) inRow(wonRounds, 0, R.id.recycler_view)).getAdapter().getItemCount());
 
         tap(inRow(rounds, 0, R.id.tv_look_detail));
         Intent group = shadowOf(activity).getNextStartedActivity();
         assertEquals(PinTuanDetailActivity.class.getName(), group.getComponent().getClassName());
         assertEquals(41, group.getIntExtra("lid", 0));
         assertEquals(3600, group.getIntExtra("time", 0));
+        tap(inRow(wonRounds, 1, R.id.tv_look_blind));
+        Intent items = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CZhongBlindActivity.class.getName(), items.getComponent().getClassName());
+        assertEquals(32, items.getIntExtra("zid", 0));
     }
 
     @Test
@@ -155,7 +165,8 @@ public class BlindJobsTest extends BlindTest {
         idle();
         assertEquals("合计：9.9元", text(detail.getWindow().getDecorView(), R.id.tv_pay_price));
         assertEquals("Stand-in Li 13000000000", text(detail.getWindow().getDecorView(), R.id.tv_user_name));
-        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        RecyclerView team = detail.findViewById(R.id.recycler_view);
+        assertEquals(List.of("standin/avatar1.png", "standin/avatar2.png"), ((TeamPicAdapter) team.getAdapter()).getData());
 
         tapPay(detail);
         Dialog sheet = ShadowDialog.getLatestDialog();

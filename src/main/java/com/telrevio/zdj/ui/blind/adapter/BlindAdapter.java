@@ -30,9 +30,8 @@ public class BlindAdapter extends BaseQuickAdapter<BlindItemBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, BlindItemBean item) {
-        // The same list instance is shared by every row and handed to each row's avatar adapter,
-        // so clearing it here also empties the strip of rows bound earlier.
-        list.clear();
+        // Each row's avatar adapter gets a list of its own, so binding one row leaves the others.
+        list = new ArrayList<>();
         ImageView ivBlindPic = helper.getView(R.id.iv_blind_pic);
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
         helper.setText(R.id.tv_blind_num,item.getPinnum() +"人正在拼团");

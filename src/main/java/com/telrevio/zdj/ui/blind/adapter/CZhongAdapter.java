@@ -23,8 +23,8 @@ public class CZhongAdapter extends BaseQuickAdapter<ShowlistBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, ShowlistBean item) {
-        // The list is shared across rows, so each bind refills it for the current row only.
-        list.clear();
+        // Each row gets a list of its own, filled for the current row only.
+        list = new ArrayList<>();
         // The image count equals getNum; a box value outside 1 to 5 adds nothing, leaving the grid
         // empty.
         for(int i=0;i<item.getNum();i++){

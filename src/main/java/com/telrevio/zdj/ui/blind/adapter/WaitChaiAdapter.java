@@ -45,10 +45,9 @@ public class WaitChaiAdapter extends BaseQuickAdapter<ShowlistBean, BaseViewHold
     }
     @Override
     protected void convert(BaseViewHolder helper, ShowlistBean item) {
-        // The shared list is cleared and refilled per bind; each row gets a fresh avatar adapter
-        // over it.
+        // Each bind fills a list of its own; each row gets a fresh avatar adapter over it.
         if (list != null) {
-            list.clear();
+            list = new ArrayList<>();
         }
 
         LinearLayout llLookDetail = helper.getView(R.id.ll_look_detail);
