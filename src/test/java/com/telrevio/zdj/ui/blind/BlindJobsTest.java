@@ -168,13 +168,20 @@ public class BlindJobsTest extends BlindTest {
         RecyclerView team = detail.findViewById(R.id.recycler_view);
         assertEquals(List.of("standin/avatar1.png", "standin/avatar2.png"), ((TeamPicAdapter) team.getAdapter()).getData());
 
+        tap(detail.findViewById(R.id.rl_add_address));
+        Intent pick = shadowOf(detail).getNextStartedActivity();
+        assertEquals("0", pick.getStringExtra("type"));
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("aidset", "99")
+                .putExtra("name", "Stand-in Wang").putExtra("phone", "13100000000").putExtra("address", "2 Stand-in Street"));
+        assertEquals("Stand-in Wang 13100000000", text(detail.getWindow().getDecorView(), R.id.tv_user_name));
+
         tapPay(detail);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         tap(sheet.findViewById(R.id.rb_yue));
         tap(sheet.findViewById(R.id.tv_pay));
         Map<String, String> pay = last("yuepay");
-        assertEquals("88", pay.get("aid"));
+        assertEquals("99", pay.get("aid"));
         assertEquals("1", pay.get("mhid"));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(BlindListActivity.class.getName(), started(detail));
