@@ -4,6 +4,7 @@ import static com.telrevio.zdj.ui.game.VillageTest.dialogView;
 import static com.telrevio.zdj.ui.game.VillageTest.lastRequest;
 import static com.telrevio.zdj.ui.game.VillageTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.telrevio.zdj.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -100,5 +102,55 @@ public class VillageWarTest extends AppTest {
         assertEquals("zhaohuan", lastRequest().get("acflag"));
         assertEquals("1", lastRequest().get("shouid"));
         assertEquals("召唤成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static VillagePlunderActivity openPlunder(StandToActivity war) {
+        FightTest.heroReady();
+        tap(war.findViewById(R.id.linear_strongHold3));
+        dialogView(R.id.tv_duoqi).performClick();
+        Intent toPlunder = shadowOf(war).getNextStartedActivity();
+        VillagePlunderActivity plunder = Robolectric.buildActivity(VillagePlunderActivity.class, toPlunder).setup().get();
+        assertEquals("gongzhanck", lastRequest().get("acflag"));
+        assertEquals("3", lastRequest().get("qiid"));
+        TextView round = plunder.findViewById(R.id.custom_hh);
+        FightTest.playUntil(() -> "第1回合".equals(round.getText().toString()));
+        return plunder;
+    }
+
+    @Test
+    public void plundersAnEnemyStrongholdWithASkillChainAndWins() {
+        StandToActivity war = openWarMap();
+        VillagePlunderActivity plunder = openPlunder(war);
+        assertEquals("100/100", ((TextView) plunder.findViewById(R.id.tv_role_bar2)).getText().toString());
+
+        FightTest.drag(plunder.findViewById(R.id.summon_grid), 0, 1);
+        assertEquals("gongzhando", lastRequest().get("acflag"));
+        assertEquals("1a2", lastRequest().get("celid"));
+        FightTest.playUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("0/100", ((TextView) plunder.findViewById(R.id.tv_role_bar2)).getText().toString());
+        assertEquals("夺旗胜利", dialogText(R.id.tv_title));
+        assertEquals("获得2颗星", dialogText(R.id.tv_content));
+        // The war map hears of the capture: two more stars, one attack left.
+        assertEquals("6", text(war, R.id.tv_my_start_num));
+        assertEquals("随机攻击x1", text(war, R.id.btn_attack));
+        dialogView(R.id.tv_confirm).performClick();
+        assertTrue(plunder.isFinishing());
+    }
+
+    @Test
+    public void fleeingAPlunderAfterConfirmingGivesTheEnemyStars() {
+        StandToActivity war = openWarMap();
+        VillagePlunderActivity plunder = openPlunder(war);
+        tap(plunder.findViewById(R.id.linear));
+        assertEquals("逃跑对方将会获得星星，确认逃跑？", dialogText(R.id.tv_hint_message));
+        dialogView(R.id.tv_hint_confirm).performClick();
+        assertEquals("taopao", lastRequest().get("acflag"));
+        assertEquals("夺旗失败", dialogText(R.id.tv_title));
+        assertEquals("对方获得2颗星", dialogText(R.id.tv_content));
+        assertEquals("5", text(war, R.id.tv_di_start_num));
+        assertEquals("随机攻击x1", text(war, R.id.btn_attack));
+        dialogView(R.id.tv_confirm).performClick();
+        assertTrue(plunder.isFinishing());
     }
 }
