@@ -15,6 +15,7 @@ import com.telrevio.zdj.view.XGridView;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -27,25 +28,25 @@ import java.util.function.BooleanSupplier;
 public class FightTest extends AppTest {
 
     /**
-     * The hero and image host as the game tab's init leaves them; the images are the app's own
-     * placeholder GIFs, which the stand-in's replies name.
+     * The hero and image host as the game tab's init leaves them; the host here is the folder of
+     * the app's own placeholder GIFs, which the stand-in's replies name.
      */
     static void heroReady() {
         // The phone plays the fight music; Robolectric's player needs to know the tracks' length.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        SpUtils.putSharePre("addImg", "android.resource://com.telrevio.zdj/drawable/");
+        SpUtils.putSharePre("addImg", new File("src/main/res/drawable").getAbsolutePath() + "/");
         MyHeroBean hero = MyHeroBean.getInstance();
         Map<String, String> gifs = new HashMap<>();
-        gifs.put("stand", "my_dog1_zl");
-        gifs.put("xue", "my_dog2_gj1");
-        gifs.put("dead", "my_dog2_gj2");
+        gifs.put("stand", "my_dog1_zl.gif");
+        gifs.put("xue", "my_dog2_gj1.gif");
+        gifs.put("dead", "my_dog2_gj2.gif");
         hero.setMy(gifs);
         Map<Integer, String> cards = new HashMap<>();
         Map<Integer, String> skills = new HashMap<>();
         Map<Integer, Integer> hitFrames = new HashMap<>();
         for (int id = 1; id <= 4; id++) {
-            cards.put(id, "my_dog" + id + "_zl");
-            skills.put(id, "my_dog" + id + "_gj1");
+            cards.put(id, "my_dog" + id + "_zl.gif");
+            skills.put(id, "my_dog" + id + "_gj1.gif");
             hitFrames.put(id, 0);
         }
         hero.setMyjinengpai(cards);
