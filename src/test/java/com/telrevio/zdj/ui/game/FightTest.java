@@ -1,19 +1,30 @@
 package com.telrevio.zdj.ui.game;
 
+import static com.telrevio.zdj.ui.game.VillageTest.lastRequest;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
 
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.telrevio.zdj.AppTest;
+import com.telrevio.zdj.R;
 import com.telrevio.zdj.ui.game.bean.MyHeroBean;
 import com.telrevio.zdj.utils.SpUtils;
 import com.telrevio.zdj.view.XGridView;
 
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -88,5 +99,125 @@ public class FightTest extends AppTest {
             }
         }
         assertTrue("the animations never got there", shown.getAsBoolean());
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String dialogText(int id) {
+        return ((TextView) VillageTest.dialogView(id)).getText().toString();
+    }
+
+    private static boolean dialogShows(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null;
+    }
+
+    private static FightLueDuoActivity openRaid() {
+        loggedIn();
+        heroReady();
+        // As the game tab's raid button opens it.
+        FightLueDuoActivity raid = Robolectric.buildActivity(FightLueDuoActivity.class,
+                new Intent().putExtra("flag", 100)).setup().get();
+        VillageTest.dialogView(R.id.tv_begin_search).performClick();
+        assertEquals("search", lastRequest().get("acflag"));
+        assertEquals("gmlueduo", lastRequest().get("ac"));
+        playUntil(() -> "第1回合".equals(text(raid, R.id.custom_hh)));
+        assertEquals("开始对战！", ShadowToast.getTextOfLatestToast());
+        assertEquals("100/100", text(raid, R.id.tv_role_bar2));
+        assertEquals("LV:4", text(raid, R.id.tv_role_lv2));
+        return raid;
+    }
+
+    @Test
+    public void aRaidFindsAnOpponentAndASkillChainWinsTheRewards() {
+        FightLueDuoActivity raid = openRaid();
+        drag(raid.findViewById(R.id.fight_grid), 0, 1);
+        assertEquals("gongji", lastRequest().get("acflag"));
+        assertEquals("1a2", lastRequest().get("celid"));
+        playUntil(() -> dialogShows(R.id.tv_notice));
+        assertEquals("0/100", text(raid, R.id.tv_role_bar2));
+        assertEquals("恭喜您战胜对手获得丰厚奖励", dialogText(R.id.tv_notice));
+        assertEquals("12", dialogText(R.id.tv_nl));
+        assertEquals("1.25", dialogText(R.id.tv_hb));
+        VillageTest.dialogView(R.id.tv_ok).performClick();
+        assertTrue(raid.isFinishing());
+    }
+
+    @Test
+    public void fleeingARaidAfterConfirmingCostsEnergy() {
+        FightLueDuoActivity raid = openRaid();
+        VillageTest.tap(raid.findViewById(R.id.iv_fight_run));
+        assertEquals("您确定要退出对战吗？逃跑可能会扣除少量资源", dialogText(R.id.tv_hint_message));
+        VillageTest.dialogView(R.id.tv_hint_confirm).performClick();
+        assertEquals("taopao", lastRequest().get("acflag"));
+        assertEquals("损失3能量", ShadowToast.getTextOfLatestToast());
+        assertTrue(raid.isFinishing());
+    }
+
+    private static FightActivity openRevenge() {
+        loggedIn();
+        heroReady();
+        // As a fight message's revenge button opens it.
+        Intent intent = new Intent().putExtra("index", 1).putExtra("fcuid", "10006").putExtra("fcnid", "77");
+        FightActivity revenge = Robolectric.buildActivity(FightActivity.class, intent).setup().get();
+        assertEquals("gmfuchou", lastRequest().get("ac"));
+        playUntil(() -> "第1回合".equals(text(revenge, R.id.custom_hh)));
+        Map<String, String> search = SERVER.requests().stream()
+                .filter(r -> "search".equals(r.get("acflag"))).reduce((a, b) -> b).get();
+        assertEquals("10006", search.get("fcuid"));
+        assertEquals("77", search.get("fcnid"));
+        return revenge;
+    }
+
+    @Test
+    public void aRevengeRoundTheOpponentAnswersAndWins() {
+        FightActivity revenge = openRevenge();
+        drag(revenge.findViewById(R.id.fight_grid), 4, 5);
+        assertEquals("gongji", lastRequest().get("acflag"));
+        assertEquals("5a6", lastRequest().get("celid"));
+        // The opponent is hit, answers, and the player falls.
+        playUntil(() -> dialogShows(R.id.tv_notice) && "0/120".equals(text(revenge, R.id.tv_role_bar1)));
+        assertEquals("70/100", text(revenge, R.id.tv_role_bar2));
+        assertEquals(View.GONE, VillageTest.dialogView(R.id.linear_reward).getVisibility());
+        assertEquals(View.VISIBLE, VillageTest.dialogView(R.id.iv_state).getVisibility());
+        VillageTest.dialogView(R.id.tv_ok).performClick();
+        assertTrue(revenge.isFinishing());
+    }
+
+    @Test
+    public void givingUpARevengeShowsWhatWasLost() {
+        FightActivity revenge = openRevenge();
+        VillageTest.tap(revenge.findViewById(R.id.iv_fight_run));
+        assertEquals("确认放弃复仇吗？", dialogText(R.id.tv_hint_message));
+        VillageTest.dialogView(R.id.tv_hint_confirm).performClick();
+        assertEquals("taopao", lastRequest().get("acflag"));
+        assertEquals("3", dialogText(R.id.tv_nl));
+        assertEquals("1", dialogText(R.id.tv_ys));
+        assertEquals(View.GONE, VillageTest.dialogView(R.id.iv_loser).getVisibility());
+        VillageTest.dialogView(R.id.tv_ok).performClick();
+        assertTrue(revenge.isFinishing());
+    }
+
+    @Test
+    public void aRandomAttackFromTheWarMapWinsStarsForIt() {
+        StandToActivity war = VillageWarTest.openWarMap();
+        heroReady();
+        VillageTest.tap(war.findViewById(R.id.btn_attack));
+        RandomAttackActivity attack = Robolectric.buildActivity(RandomAttackActivity.class,
+                shadowOf(war).getNextStartedActivity()).setup().get();
+        assertEquals("getdzman", lastRequest().get("acflag"));
+        playUntil(() -> "第1回合".equals(text(attack, R.id.custom_hh)));
+        drag(attack.findViewById(R.id.summon_grid), 0, 1);
+        assertEquals("gongzhando", lastRequest().get("acflag"));
+        assertEquals("1a2", lastRequest().get("celid"));
+        playUntil(() -> dialogShows(R.id.tv_title));
+        assertEquals("随机攻击胜利", dialogText(R.id.tv_title));
+        assertEquals("获得2颗星", dialogText(R.id.tv_content));
+        assertEquals("6", text(war, R.id.tv_my_start_num));
+        assertEquals("随机攻击x1", text(war, R.id.btn_attack));
+        VillageTest.dialogView(R.id.tv_confirm).performClick();
+        assertTrue(attack.isFinishing());
     }
 }
