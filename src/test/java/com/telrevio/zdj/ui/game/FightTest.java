@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -45,7 +44,7 @@ public class FightTest extends AppTest {
     static void heroReady() {
         // The phone plays the fight music; Robolectric's player needs to know the tracks' length.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        SpUtils.putSharePre("addImg", new File("src/main/res/drawable").getAbsolutePath() + "/");
+        SpUtils.putSharePre("addImg", "src/main/res/drawable/");
         MyHeroBean hero = MyHeroBean.getInstance();
         Map<String, String> gifs = new HashMap<>();
         gifs.put("stand", "my_dog1_zl.gif");
