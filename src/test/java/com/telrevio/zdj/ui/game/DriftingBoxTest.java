@@ -1,0 +1,83 @@
+package com.telrevio.zdj.ui.game;
+
+import static com.telrevio.zdj.ui.game.FightTest.playUntil;
+import static com.telrevio.zdj.ui.game.VillageTest.dialogView;
+import static com.telrevio.zdj.ui.game.VillageTest.lastRequest;
+import static com.telrevio.zdj.ui.game.VillageTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.telrevio.zdj.AppTest;
+import com.telrevio.zdj.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * The drifting boxes the game tab opens: a box fished out and its reward added to the totals,
+ * the red packets taken out, the silver level applied for.
+ */
+public class DriftingBoxTest extends AppTest {
+
+    private static String text(DriftingBoxActivity box, int id) {
+        return ((TextView) box.findViewById(id)).getText().toString();
+    }
+
+    private static DriftingBoxActivity open() {
+        loggedIn();
+        DriftingBoxActivity box = Robolectric.buildActivity(DriftingBoxActivity.class).setup().get();
+        assertEquals("init", lastRequest().get("acflag"));
+        return box;
+    }
+
+    @Test
+    public void fishesABoxAndAddsItsRewardToTheTotals() {
+        DriftingBoxActivity box = open();
+        assertEquals("捞宝箱x2", text(box, R.id.tv_lao));
+        assertEquals("2.5", text(box, R.id.tv_hb_rew));
+        assertEquals("10", text(box, R.id.tv_ys_rew));
+        assertEquals("奖励满50.0元白银级别过期 已满40%", text(box, R.id.tv_pastdue_hint));
+
+        tap(box.findViewById(R.id.tv_lao));
+        assertEquals("kaixiang", lastRequest().get("acflag"));
+        assertEquals("捞宝箱x1", text(box, R.id.tv_lao));
+        playUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_ok) != null;
+        });
+        assertEquals("1.5元", ((TextView) dialogView(R.id.tv_hb)).getText().toString());
+        dialogView(R.id.tv_ok).performClick();
+        assertEquals("4.0", text(box, R.id.tv_hb_rew));
+        assertEquals("12", text(box, R.id.tv_ys_rew));
+        assertEquals("35", text(box, R.id.tv_nl_rew));
+        assertTrue(box.findViewById(R.id.tv_lq_hb).isEnabled());
+    }
+
+    @Test
+    public void takesOutTheRedPacketsAndAppliesForSilverAfterConfirming() {
+        DriftingBoxActivity box = open();
+        tap(box.findViewById(R.id.tv_lq_hb));
+        assertEquals("收取红包到可提余额？", ((TextView) dialogView(R.id.tv_hint_message)).getText().toString());
+        dialogView(R.id.tv_hint_confirm).performClick();
+        assertEquals("lingqu", lastRequest().get("acflag"));
+        assertEquals("领取成功！", ShadowToast.getTextOfLatestToast());
+        // The totals are read again a moment later.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        assertEquals("init", lastRequest().get("acflag"));
+
+        tap(box.findViewById(R.id.tv_shenqing));
+        assertEquals("申请开启白银等级？", ((TextView) dialogView(R.id.tv_hint_message)).getText().toString());
+        dialogView(R.id.tv_hint_confirm).performClick();
+        assertEquals("shenqing", lastRequest().get("acflag"));
+        assertEquals("恭喜获得开启白银资格，点击开启   2030-06-01 23:59内有效", text(box, R.id.tv_open_by));
+    }
+}
