@@ -15,7 +15,18 @@ import com.telrevio.zdj.R;
 import com.telrevio.zdj.utils.SpUtils;
 import com.telrevio.zdj.view.XGridView;
 
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 import org.robolectric.Robolectric;
 
 import java.util.List;
@@ -56,5 +67,49 @@ public class GameTabTest extends AppTest {
         assertEquals("gongji", attack.get("acflag"));
         assertEquals("1a2", attack.get("celid"));
         assertEquals("110", ((TextView) main.findViewById(R.id.tv_energy)).getText().toString());
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void openingABoxShowsItsReward() {
+        MainActivity main = openGameTab();
+        // The box dialog asks for its count while it is being built; as on a phone, the reply
+        // reaches it through the main looper once it is built.
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+        main.findViewById(R.id.tv_draw_reward).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog box = ShadowDialog.getLatestDialog();
+        assertEquals("宝箱券x3", text(box, R.id.tv_box_quan));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        box.findViewById(R.id.tv_open_next).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+
+        Dialog reward = ShadowDialog.getLatestDialog();
+        assertEquals("30", text(reward, R.id.tv_nl));
+        assertEquals("2.5元", text(reward, R.id.tv_hb));
+        assertEquals("150", ((TextView) main.findViewById(R.id.tv_energy)).getText().toString());
+    }
+
+    @Test
+    public void summoningABeast() {
+        MainActivity main = openGameTab();
+        main.findViewById(R.id.rela_shou).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog summon = ShadowDialog.getLatestDialog();
+        RecyclerView list = summon.findViewById(R.id.recycler_shou);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        list.getChildAt(1).findViewById(R.id.tv_summon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_hint_confirm).performClick();
+
+        List<Map<String, String>> requests = SERVER.requests();
+        Map<String, String> request = requests.get(requests.size() - 1);
+        assertEquals("zhaohuan", request.get("acflag"));
+        assertEquals("2", request.get("shouid"));
+        assertEquals("召唤成功", ShadowToast.getTextOfLatestToast());
     }
 }
