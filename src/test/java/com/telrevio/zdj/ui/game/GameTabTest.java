@@ -112,4 +112,22 @@ public class GameTabTest extends AppTest {
         assertEquals("2", request.get("shouid"));
         assertEquals("召唤成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aGoldenEggPaysOutAfterTheRewardVideo() {
+        MainActivity main = openGameTab();
+        main.findViewById(R.id.iv_caidan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_look_ad).performClick();
+        assertEquals("doads", SERVER.requests().get(SERVER.requests().size() - 1).get("acflag"));
+
+        // the ad stand-in's video loads, plays, verifies the reward and closes
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, String> reward = SERVER.requests().get(SERVER.requests().size() - 1);
+        assertEquals("gmcaidan", reward.get("ac"));
+        assertEquals("open", reward.get("acflag"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("1.2", text(ShadowDialog.getLatestDialog(), R.id.tv_hb));
+        assertEquals("140", ((TextView) main.findViewById(R.id.tv_energy)).getText().toString());
+    }
 }
