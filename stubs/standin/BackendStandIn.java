@@ -36,7 +36,6 @@ public class BackendStandIn {
      */
     private static final Set<String> OPEN_ACFLAGS = Set.of("prewxreg", "prezfbreg", "wxregin", "android", "getdata");
     private static final String LOGIN_ACFLAG = "android";
-    private static final int KEEP = 200;
 
     private final HttpServer server;
     private final Path dataDir = Paths.get(System.getProperty("standin.data", "stubs/backend"));
@@ -70,7 +69,7 @@ public class BackendStandIn {
     }
 
     /**
-     * The last requests, oldest first, each with "m", "ac" and the form fields.
+     * The requests of this run, oldest first, each with "m", "ac" and the form fields.
      */
     public List<Map<String, String>> requests() {
         synchronized (requests) {
@@ -90,9 +89,6 @@ public class BackendStandIn {
         String cookie = knownCookie(exchange.getRequestHeaders().getFirst("Cookie"));
         synchronized (requests) {
             requests.add(request);
-            if (requests.size() > KEEP) {
-                requests.remove(0);
-            }
         }
         System.out.println("stand-in " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath()
                 + " " + request + " cookie=" + (cookie == null ? "none" : cookie));

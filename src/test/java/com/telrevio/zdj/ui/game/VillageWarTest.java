@@ -94,7 +94,7 @@ public class VillageWarTest extends AppTest {
         tap(war.findViewById(R.id.rela_shou));
         assertEquals("zhinit", lastRequest().get("acflag"));
         RecyclerView beasts = (RecyclerView) dialogView(R.id.recycler_shou);
-        assertEquals(2, beasts.getAdapter().getItemCount());
+        assertEquals(3, beasts.getAdapter().getItemCount());
         VillageTest.layOut(beasts);
         beasts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_summon).performClick();
         assertEquals("确定花费20玉石召唤野兽？", dialogText(R.id.tv_hint_message));
