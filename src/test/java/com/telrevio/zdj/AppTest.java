@@ -9,11 +9,13 @@ import com.telrevio.zdj.ui.common.bean.AliLoginBean;
 import com.telrevio.zdj.utils.SpFiled;
 import com.telrevio.zdj.utils.SpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -60,9 +62,14 @@ public abstract class AppTest {
      * its static flag there, and a looper reset before that leaves every later bound click dropped.
      */
     @After
-    public void resetRx() {
+    public void resetRx() throws ReflectiveOperationException {
         shadowOf(Looper.getMainLooper()).idle();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+        // The screens a test leaves open stay registered on the default EventBus; the next test
+        // starts with a new one, so they hear none of its events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 }

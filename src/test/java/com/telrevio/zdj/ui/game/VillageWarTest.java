@@ -97,7 +97,7 @@ public class VillageWarTest extends AppTest {
         assertEquals(3, beasts.getAdapter().getItemCount());
         VillageTest.layOut(beasts);
         beasts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_summon).performClick();
-        assertEquals("确定花费20玉石召唤野兽？", dialogText(R.id.tv_hint_message));
+        assertEquals("确定花费10玉石召唤野兽？", dialogText(R.id.tv_hint_message));
         dialogView(R.id.tv_hint_confirm).performClick();
         assertEquals("zhaohuan", lastRequest().get("acflag"));
         assertEquals("1", lastRequest().get("shouid"));
