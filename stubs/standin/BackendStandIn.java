@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the app's backend (a game's server that can't be had here), not the real server.
@@ -41,6 +42,7 @@ public class BackendStandIn {
     private final Path dataDir = Paths.get(System.getProperty("standin.data", "stubs/backend"));
     private final Set<String> cookies = Collections.synchronizedSet(new HashSet<>());
     private final List<Map<String, String>> requests = new ArrayList<>();
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
 
     private BackendStandIn(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -58,6 +60,14 @@ public class BackendStandIn {
         } catch (IOException e) {
             throw new IllegalStateException("backend stand-in: cannot listen on port " + port, e);
         }
+    }
+
+    /**
+     * The next call named m_ac_acflag gets this reply instead of its data file, once: a test's
+     * way to reach the app's other answers (an empty list, a refusal).
+     */
+    public void answerOnce(String name, String json) {
+        answers.put(name, json);
     }
 
     public String baseUrl() {
@@ -112,7 +122,8 @@ public class BackendStandIn {
         if (request.get("flag") == null || !Files.isRegularFile(file)) {
             file = dataDir.resolve(name + ".json");
         }
-        String json = Files.isRegularFile(file) ? Files.readString(file, StandardCharsets.UTF_8)
+        String once = answers.remove(name);
+        String json = once != null ? once : Files.isRegularFile(file) ? Files.readString(file, StandardCharsets.UTF_8)
                 : "{\"flag\":0,\"msg\":\"no stand-in reply for " + m + "/" + ac + "/" + acflag + "\",\"formhash\":\"standin\"}";
         if (LOGIN_ACFLAG.equals(acflag)) {
             cookie = UUID.randomUUID().toString().replace("-", "");
