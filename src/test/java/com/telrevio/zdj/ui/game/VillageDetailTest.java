@@ -4,9 +4,11 @@ import static com.telrevio.zdj.ui.game.VillageTest.dialogView;
 import static com.telrevio.zdj.ui.game.VillageTest.lastRequest;
 import static com.telrevio.zdj.ui.game.VillageTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrevio.zdj.AppTest;
+import com.telrevio.zdj.MainActivity;
 import com.telrevio.zdj.R;
 import com.telrevio.zdj.ui.common.LoginActivity;
 import com.telrevio.zdj.utils.SpUtils;
@@ -116,6 +119,54 @@ public class VillageDetailTest extends AppTest {
         assertEquals("退出成功", ((TextView) dialogView(R.id.tv_hint_message)).getText().toString());
         dialogView(R.id.tv_hint_confirm).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theGameTabSendsAUserWithNoVillageToJoinOneAndAMemberToTheirs() {
+        loggedIn();
+        SpUtils.putSharePre("ISCACHE", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_game).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // No village yet, and fewer stones than a village of one's own costs.
+        SERVER.answerOnce("space_gmcunluo_clinit",
+                "{\"flag\":1,\"needadd\":1,\"yushi\":50,\"yushimy\":20,\"maxhzid\":6,\"huizhangpic\":\"hz\"}");
+        tap(main.findViewById(R.id.rela_village));
+        assertEquals("clinit", lastRequest().get("acflag"));
+        Intent toJoin = shadowOf(main).getNextStartedActivity();
+        assertEquals(VillageActivity.class.getName(), toJoin.getComponent().getClassName());
+        VillageActivity join = Robolectric.buildActivity(VillageActivity.class, toJoin).setup().get();
+        assertEquals("消耗玉石x50", ((TextView) join.findViewById(R.id.tv_ys)).getText().toString());
+        assertEquals("x20", ((TextView) join.findViewById(R.id.tv_ys_all)).getText().toString());
+        join.findViewById(R.id.rb_build).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) join.findViewById(R.id.et_input_name)).setText("Oak Village");
+        int before = SERVER.requests().size();
+        tap(join.findViewById(R.id.rela_add_village));
+        assertEquals("当前玉石不足！", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, SERVER.requests().size());
+
+        tap(main.findViewById(R.id.rela_village));
+        assertEquals(VillageDetailActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMemberOfAVillageNotSignedUpCanNeitherSignUpNorEnterTheWar() {
+        loggedIn();
+        SERVER.answerOnce("space_gmcunluo_clinit", VillageTest.storedReply("space_gmcunluo_clinit",
+                "\"zhanflag\":3", "\"zhanflag\":9", "\"canbaoming\":1", "\"canbaoming\":0",
+                "\"dayjiangli\":1", "\"dayjiangli\":0"));
+        VillageDetailActivity activity = open();
+        assertEquals("村落还未报名", text(activity, R.id.tv_noZhan_hint));
+        int before = SERVER.requests().size();
+        tap(activity.findViewById(R.id.tv_prepare));
+        assertEquals("村长和副村长才能报名！", ShadowToast.getTextOfLatestToast());
+        tap(activity.findViewById(R.id.iv_into));
+        assertEquals("村落未报名，不能参战！", ((TextView) dialogView(R.id.tv_hint_message)).getText().toString());
+        assertEquals(before, SERVER.requests().size());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

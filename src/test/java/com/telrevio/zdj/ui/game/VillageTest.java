@@ -1,6 +1,9 @@
 package com.telrevio.zdj.ui.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -22,6 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -108,6 +116,64 @@ public class VillageTest extends AppTest {
         assertEquals("303", lastRequest().get("clid"));
         assertEquals(VillageDetailActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCreateWithoutABadgeIsRefusedAndTheServersRefusalKeepsTheScreen() {
+        activity.findViewById(R.id.rb_build).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.et_input_name)).setText("Oak Village");
+        int before = SERVER.requests().size();
+        tap(activity.findViewById(R.id.rela_add_village));
+        assertEquals("请选择村落徽章", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, SERVER.requests().size());
+
+        SERVER.answerOnce("space_gmcunluoadd_creatcl", "{\"flag\":0,\"msg\":\"村落名称已存在\"}");
+        tap(activity.findViewById(R.id.linear_hz2));
+        tap(activity.findViewById(R.id.rela_add_village));
+        dialogView(R.id.tv_hint_confirm).performClick();
+        assertEquals("creatcl", lastRequest().get("acflag"));
+        assertEquals("村落名称已存在", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void autoJoinShowsTheServersRefusalAndRefusesWhenNoVillageIsListed() {
+        SERVER.answerOnce("space_gmcunluoadd_addcunluo", "{\"flag\":0,\"msg\":\"今日加入次数已用完\"}");
+        tap(activity.findViewById(R.id.iv_auto_apply_for));
+        assertEquals("addcunluo", lastRequest().get("acflag"));
+        assertTrue(Arrays.asList("301", "302").contains(lastRequest().get("clid")));
+        assertEquals("今日加入次数已用完", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // The list is read again and comes back empty.
+        SERVER.answerOnce("space_gmcunluoadd_cunluolist", "{\"flag\":1,\"cunminmax\":20,\"cunlist\":[]}");
+        tap(activity.findViewById(R.id.iv_update));
+        assertEquals("cunluolist", lastRequest().get("acflag"));
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        int before = SERVER.requests().size();
+        tap(activity.findViewById(R.id.iv_auto_apply_for));
+        assertEquals("当前没有村落可加入！", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, SERVER.requests().size());
+    }
+
+    /**
+     * The stand-in's stored reply for the call, with each given piece of text replaced by the
+     * next one: a test's own variant of it for {@code SERVER.answerOnce}.
+     */
+    static String storedReply(String name, String... replacements) {
+        try {
+            String json = new String(Files.readAllBytes(Paths.get("stubs/backend", name + ".json")),
+                    StandardCharsets.UTF_8);
+            for (int i = 0; i < replacements.length; i += 2) {
+                assertTrue(replacements[i], json.contains(replacements[i]));
+                json = json.replace(replacements[i], replacements[i + 1]);
+            }
+            return json;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The search tab's list: the shown tab's, not the hidden join tab's. */

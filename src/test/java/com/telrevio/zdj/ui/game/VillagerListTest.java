@@ -86,4 +86,15 @@ public class VillagerListTest extends AppTest {
         accept.performClick();
         confirm("接受村长职务", "jieshou", "接受成功");
     }
+
+    @Test
+    public void aRefusedRemovalShowsWhyAndKeepsTheList() {
+        RecyclerView members = openAs(10001);
+        SERVER.answerOnce("space_gmcunmin_qingtui", "{\"flag\":0,\"msg\":\"村战期间不能清退村民\"}");
+        action(members, 2, R.id.tv_action1).performClick();
+        dialogView(R.id.tv_hint_confirm).performClick();
+        assertEquals("qingtui", lastRequest().get("acflag"));
+        assertEquals("村战期间不能清退村民", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, members.getAdapter().getItemCount());
+    }
 }
