@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.telrevio.zdj.AppTest;
@@ -79,5 +80,34 @@ public class DriftingBoxTest extends AppTest {
         dialogView(R.id.tv_hint_confirm).performClick();
         assertEquals("shenqing", lastRequest().get("acflag"));
         assertEquals("恭喜获得开启白银资格，点击开启   2030-06-01 23:59内有效", text(box, R.id.tv_open_by));
+    }
+
+    @Test
+    public void belowSilverTheLossesShowAndNoBoxLeftIsRefusedBeforeAnyRequest() {
+        SERVER.answerOnce("space_plxiang_init", VillageTest.storedReply("space_plxiang_init",
+                "\"plxflag\":1", "\"plxflag\":0", "\"leftnum\":2", "\"leftnum\":0",
+                "\"yushiloss\":0", "\"yushiloss\":7", "\"hongbaoloss\":0", "\"hongbaoloss\":120"));
+        DriftingBoxActivity box = open();
+        assertEquals(View.VISIBLE, box.findViewById(R.id.rela_no_baiyin).getVisibility());
+        assertEquals(View.GONE, box.findViewById(R.id.rela_baiyin).getVisibility());
+        assertEquals("7", text(box, R.id.tv_ys_rew));
+        assertEquals("1.2", text(box, R.id.tv_hb_rew));
+        assertEquals("非白银等级，已损失玉石：7  红包：1.2", text(box, R.id.tv_loss));
+
+        int before = SERVER.requests().size();
+        tap(box.findViewById(R.id.tv_lao));
+        assertEquals("捞宝箱次数不足！", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, SERVER.requests().size());
+    }
+
+    @Test
+    public void aRefusedFishingShowsWhyAndLetsTheButtonBeTappedAgain() {
+        DriftingBoxActivity box = open();
+        SERVER.answerOnce("space_plxiang_kaixiang", "{\"flag\":0,\"msg\":\"宝箱已被捞走\"}");
+        tap(box.findViewById(R.id.tv_lao));
+        assertEquals("kaixiang", lastRequest().get("acflag"));
+        assertEquals("宝箱已被捞走", ShadowToast.getTextOfLatestToast());
+        assertEquals("捞宝箱x2", text(box, R.id.tv_lao));
+        assertTrue(box.findViewById(R.id.tv_lao).isEnabled());
     }
 }

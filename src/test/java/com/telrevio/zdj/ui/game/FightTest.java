@@ -37,6 +37,13 @@ import java.util.function.BooleanSupplier;
  */
 public class FightTest extends AppTest {
 
+    /** A war round's reply in which the opponent survives the hit and answers it fatally. */
+    static final String LOST_ROUND = "{\"flag\":1,\"dihurt\":30,\"baoji\":0,\"gongjiid\":1,\"myhurt\":120,"
+            + "\"shengli\":2,\"leftgongji\":1,\"lueduo\":2,\"redorlv\":1,\"nowqiid\":0,\"oldqiid\":0,"
+            + "\"duizhan\":{\"allhx\":100,\"allmx\":120,\"hx\":70,\"mx\":0,\"hh\":\"2\",\"mc1\":2,\"mc2\":4,"
+            + "\"mc3\":2,\"mc4\":3,\"mc5\":2,\"mc6\":2,\"mc7\":3,\"mc8\":4,\"mc9\":1,\"mc10\":3,\"mc11\":4,"
+            + "\"mc12\":4}}";
+
     /**
      * The hero and image host as the game tab's init leaves them; the host here is the folder of
      * the app's own placeholder GIFs, which the stand-in's replies name.
@@ -215,6 +222,63 @@ public class FightTest extends AppTest {
         assertEquals("随机攻击胜利", dialogText(R.id.tv_title));
         assertEquals("获得2颗星", dialogText(R.id.tv_content));
         assertEquals("6", text(war, R.id.tv_my_start_num));
+        assertEquals("随机攻击x1", text(war, R.id.btn_attack));
+        VillageTest.dialogView(R.id.tv_confirm).performClick();
+        assertTrue(attack.isFinishing());
+    }
+
+    @Test
+    public void aRaidSearchThatFindsNoOneCanBeRetriedAndARefusalIsShown() {
+        loggedIn();
+        heroReady();
+        FightLueDuoActivity raid = Robolectric.buildActivity(FightLueDuoActivity.class,
+                new Intent().putExtra("flag", 100)).setup().get();
+        TextView search = (TextView) VillageTest.dialogView(R.id.tv_begin_search);
+        SERVER.answerOnce("space_gmlueduo_search", "{\"flag\":1,\"doget\":0}");
+        search.performClick();
+        assertEquals("search", lastRequest().get("acflag"));
+        assertEquals("对手未找到，可以重新寻找对手", ShadowToast.getTextOfLatestToast());
+        assertEquals("寻找攻击", search.getText().toString());
+        assertTrue(search.isEnabled());
+
+        SERVER.answerOnce("space_gmlueduo_search", "{\"flag\":0,\"msg\":\"今日掠夺次数已用完\"}");
+        search.performClick();
+        assertEquals("search", lastRequest().get("acflag"));
+        assertEquals("今日掠夺次数已用完", ShadowToast.getTextOfLatestToast());
+        assertTrue(search.isEnabled());
+        assertEquals("", text(raid, R.id.custom_hh));
+    }
+
+    @Test
+    public void aRandomAttackWithNoOpponentSaysWhyAndCloses() {
+        StandToActivity war = VillageWarTest.openWarMap();
+        heroReady();
+        VillageTest.tap(war.findViewById(R.id.btn_attack));
+        SERVER.answerOnce("space_gmcungongjird_getdzman", "{\"flag\":0,\"msg\":\"暂无可攻击的对手\"}");
+        RandomAttackActivity attack = Robolectric.buildActivity(RandomAttackActivity.class,
+                shadowOf(war).getNextStartedActivity()).setup().get();
+        assertEquals("getdzman", lastRequest().get("acflag"));
+        assertEquals("暂无可攻击的对手", dialogText(R.id.text_hint));
+        VillageTest.dialogView(R.id.tv_ok).performClick();
+        assertTrue(attack.isFinishing());
+    }
+
+    @Test
+    public void aRandomAttackLostShowsTheLossAndCountsTheAttack() {
+        StandToActivity war = VillageWarTest.openWarMap();
+        heroReady();
+        VillageTest.tap(war.findViewById(R.id.btn_attack));
+        RandomAttackActivity attack = Robolectric.buildActivity(RandomAttackActivity.class,
+                shadowOf(war).getNextStartedActivity()).setup().get();
+        playUntil(() -> "第1回合".equals(text(attack, R.id.custom_hh)));
+        SERVER.answerOnce("space_gmcungongji_gongzhando", LOST_ROUND);
+        drag(attack.findViewById(R.id.summon_grid), 0, 1);
+        assertEquals("gongzhando", lastRequest().get("acflag"));
+        // The opponent is hit, answers, and the player falls.
+        playUntil(() -> dialogShows(R.id.tv_title) && "0/120".equals(text(attack, R.id.tv_role_bar1)));
+        assertEquals("70/100", text(attack, R.id.tv_role_bar2));
+        assertEquals("随机攻击失败", dialogText(R.id.tv_title));
+        assertEquals("对方获得2颗星", dialogText(R.id.tv_content));
         assertEquals("随机攻击x1", text(war, R.id.btn_attack));
         VillageTest.dialogView(R.id.tv_confirm).performClick();
         assertTrue(attack.isFinishing());

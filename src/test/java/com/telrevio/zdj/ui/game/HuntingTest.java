@@ -32,7 +32,7 @@ public class HuntingTest extends AppTest {
         return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null ? dialog : null;
     }
 
-    private static HuntingActivity huntUntilTheBeastFalls() {
+    private static HuntingActivity openHunt() {
         loggedIn();
         FightTest.heroReady();
         HuntingActivity hunt = Robolectric.buildActivity(HuntingActivity.class,
@@ -43,7 +43,12 @@ public class HuntingTest extends AppTest {
         playUntil(() -> "第1回合".equals(round.getText().toString()));
         assertEquals("80/80", beast.getText().toString());
         assertEquals("LV:3", ((TextView) hunt.findViewById(R.id.tv_role_lv2)).getText().toString());
+        return hunt;
+    }
 
+    private static HuntingActivity huntUntilTheBeastFalls() {
+        HuntingActivity hunt = openHunt();
+        TextView beast = hunt.findViewById(R.id.tv_role_bar2);
         drag(hunt.findViewById(R.id.hunting_grid), 0, 1);
         assertEquals("gongji", lastRequest().get("acflag"));
         assertEquals("1a2", lastRequest().get("celid"));
@@ -86,5 +91,20 @@ public class HuntingTest extends AppTest {
         assertEquals("6", text(reward, R.id.tv_ys));
         reward.findViewById(R.id.tv_ok).performClick();
         assertTrue(hunt.isFinishing());
+    }
+
+    @Test
+    public void aHunterWhoFallsStillGetsTheBoxesEarned() {
+        HuntingActivity hunt = openHunt();
+        SERVER.answerOnce("space_gmshoulie_gongji", VillageTest.storedReply("space_gmshoulie_gongji",
+                "\"guanover\":1", "\"guanover\":2", "\"kaixiangnum\":2", "\"kaixiangnum\":1",
+                "\"mx\":120,\"dx\":0", "\"mx\":0,\"dx\":50"));
+        drag(hunt.findViewById(R.id.hunting_grid), 0, 1);
+        assertEquals("gongji", lastRequest().get("acflag"));
+        TextView hunter = hunt.findViewById(R.id.tv_role_bar1);
+        // The beast is hit, answers, and the hunter falls.
+        playUntil(() -> shown(R.id.tv_open_next) != null && "0/120".equals(hunter.getText().toString()));
+        assertEquals("50/80", ((TextView) hunt.findViewById(R.id.tv_role_bar2)).getText().toString());
+        assertEquals("打开宝箱x1", text(shown(R.id.tv_open_next), R.id.tv_open_next));
     }
 }

@@ -4,6 +4,7 @@ import static com.telrevio.zdj.ui.game.VillageTest.dialogView;
 import static com.telrevio.zdj.ui.game.VillageTest.lastRequest;
 import static com.telrevio.zdj.ui.game.VillageTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,25 @@ public class VillageWarTest extends AppTest {
         assertEquals("召唤成功", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void withNoAttacksOrRevivesLeftTheMapRefusesThemBeforeAnyRequest() {
+        SERVER.answerOnce("space_gmcunluozhan_zhaninit", VillageTest.storedReply("space_gmcunluozhan_zhaninit",
+                "\"gongjileft\":2", "\"gongjileft\":0", "\"fuhuomax\":2", "\"fuhuomax\":0"));
+        StandToActivity war = openWarMap();
+        assertEquals("随机攻击x0", text(war, R.id.btn_attack));
+        int before = SERVER.requests().size();
+        tap(war.findViewById(R.id.btn_attack));
+        assertEquals("攻击次数不足，请使用复活攻击", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        tap(war.findViewById(R.id.linear_strongHold3));
+        dialogView(R.id.tv_duoqi).performClick();
+        assertEquals("攻击次数不足，请使用复活攻击", ShadowToast.getTextOfLatestToast());
+        tap(war.findViewById(R.id.linear_fuhuo));
+        assertEquals("复活次数已用完", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(war).getNextStartedActivity());
+        assertEquals(before, SERVER.requests().size());
+    }
+
     private static VillagePlunderActivity openPlunder(StandToActivity war) {
         FightTest.heroReady();
         tap(war.findViewById(R.id.linear_strongHold3));
@@ -134,6 +154,26 @@ public class VillageWarTest extends AppTest {
         // The war map hears of the capture: two more stars, one attack left.
         assertEquals("6", text(war, R.id.tv_my_start_num));
         assertEquals("随机攻击x1", text(war, R.id.btn_attack));
+        dialogView(R.id.tv_confirm).performClick();
+        assertTrue(plunder.isFinishing());
+    }
+
+    @Test
+    public void aLostPlunderLeavesTheStrongholdsAndStarsAndCountsTheAttack() {
+        StandToActivity war = openWarMap();
+        VillagePlunderActivity plunder = openPlunder(war);
+        SERVER.answerOnce("space_gmcungongji_gongzhando", FightTest.LOST_ROUND);
+        FightTest.drag(plunder.findViewById(R.id.summon_grid), 0, 1);
+        assertEquals("gongzhando", lastRequest().get("acflag"));
+        TextView hero = plunder.findViewById(R.id.tv_role_bar1);
+        FightTest.playUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null
+                && ShadowDialog.getLatestDialog().isShowing() && "0/120".equals(hero.getText().toString()));
+        assertEquals("70/100", ((TextView) plunder.findViewById(R.id.tv_role_bar2)).getText().toString());
+        assertEquals("夺旗失败", dialogText(R.id.tv_title));
+        assertEquals("对方获得2颗星", dialogText(R.id.tv_content));
+        assertEquals("4", text(war, R.id.tv_my_start_num));
+        assertEquals("随机攻击x1", text(war, R.id.btn_attack));
+        assertEquals(View.INVISIBLE, war.findViewById(R.id.iv_head3).getVisibility());
         dialogView(R.id.tv_confirm).performClick();
         assertTrue(plunder.isFinishing());
     }
