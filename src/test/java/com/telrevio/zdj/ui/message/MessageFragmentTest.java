@@ -80,4 +80,14 @@ public class MessageFragmentTest extends AppTest {
         assertEquals("1", lastRequest().get("isfirst"));
         assertEquals(2, rows.getAdapter().getItemCount());
     }
+
+    @Test
+    public void anEmptyInboxShowsTheEmptyView() {
+        loggedIn();
+        SERVER.answerOnce("space_mynews_mynews",
+                "{\"flag\":1,\"msg\":\"ok\",\"formhash\":\"standin-formhash\",\"page\":1,\"more\":0,\"news\":[]}");
+        View root = openMessagesTab().getView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.layout_root).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.recycler_view).getVisibility());
+    }
 }

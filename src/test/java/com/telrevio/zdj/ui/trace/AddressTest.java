@@ -134,4 +134,15 @@ public class AddressTest extends AppTest {
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
         assertEquals(before, SERVER.requests().size());
     }
+
+    @Test
+    public void anEmptyAddressListShowsTheEmptyView() {
+        loggedIn();
+        SERVER.answerOnce("space_address_getaddress",
+                "{\"flag\":1,\"msg\":\"ok\",\"formhash\":\"standin-formhash\",\"useid\":\"0\",\"myaddlist\":[]}");
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
+                new Intent().putExtra("type", "1")).setup().get();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.rl_empty).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.recycler_view).getVisibility());
+    }
 }

@@ -1,12 +1,14 @@
 package com.telrevio.zdj.ui.trace;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.telrevio.zdj.AppTest;
@@ -119,6 +121,35 @@ public class ConfirmOrderTest extends AppTest {
     public void withoutASessionTheOrderOpensLoginAndWithoutAnAddressSendsNoOrder() throws InterruptedException {
         ConfirmOrderActivity order = openOrder("0", 0);
         assertEquals(LoginActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        int before = SERVER.requests().size();
+        placeOrder(order);
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, SERVER.requests().size());
+    }
+
+    @Test
+    public void aRefusedOrderOrExchangeShowsTheMsgAndOpensNothing() throws InterruptedException {
+        loggedIn();
+        String refusal = "{\"flag\":0,\"msg\":\"Stand-in refusal\",\"formhash\":\"standin-formhash\"}";
+        for (String[] call : new String[][]{{"0", "space_goodsbuy_acuporder"}, {"1", "space_goodshuan_uporder"}}) {
+            ConfirmOrderActivity order = openOrder(call[0], 0);
+            SERVER.answerOnce(call[1], refusal);
+            ShadowToast.reset();
+            placeOrder(order);
+            assertEquals(call[1], "Stand-in refusal", ShadowToast.getTextOfLatestToast());
+            assertNull(call[1], shadowOf(order).getNextStartedActivity());
+            assertFalse(order.isFinishing());
+        }
+    }
+
+    @Test
+    public void anAccountWithNoAddressShowsTheAddPromptAndSendsNoOrder() throws InterruptedException {
+        loggedIn();
+        SERVER.answerOnce("space_address_myaddress", "{\"flag\":1,\"msg\":\"ok\",\"formhash\":\"standin-formhash\","
+                + "\"yunfei\":0,\"address\":{\"aid\":\"0\"}}");
+        ConfirmOrderActivity order = openOrder("0", 0);
+        assertEquals(View.VISIBLE, order.findViewById(R.id.tv_add_address).getVisibility());
+        assertEquals(View.GONE, order.findViewById(R.id.ll_order_contact).getVisibility());
         int before = SERVER.requests().size();
         placeOrder(order);
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());

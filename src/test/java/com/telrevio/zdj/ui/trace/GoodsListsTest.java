@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -89,5 +90,15 @@ public class GoodsListsTest extends AppTest {
     public void aFlag2ReplyOpensLogin() {
         GoodTypeActivity category = openCategory();
         assertEquals(LoginActivity.class.getName(), shadowOf(category).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyCategoryShowsTheEmptyView() {
+        loggedIn();
+        SERVER.answerOnce("index_fenlei_acfeileione",
+                "{\"flag\":1,\"msg\":\"ok\",\"formhash\":\"standin-formhash\",\"ismore\":0,\"goods\":[]}");
+        GoodTypeActivity category = openCategory();
+        assertEquals(View.VISIBLE, category.findViewById(R.id.layout_root).getVisibility());
+        assertEquals(View.GONE, category.findViewById(R.id.recycler_view).getVisibility());
     }
 }

@@ -95,4 +95,14 @@ public class TraceFragmentTest extends AppTest {
         shop.onRefresh(null);
         assertEquals(before + 1, SERVER.requests().size());
     }
+
+    @Test
+    public void anEmptyFirstPageShowsTheEmptyView() {
+        loggedIn();
+        SERVER.answerOnce("index_index_acinitdata", "{\"flag\":1,\"msg\":\"ok\",\"formhash\":\"standin-formhash\","
+                + "\"ismore\":0,\"addimg\":\"standin/\",\"istest\":1,\"gamehide\":0,\"goods\":[]}");
+        View root = openShopTab().getView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.layout_root).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.rlv_commic_me).getVisibility());
+    }
 }
