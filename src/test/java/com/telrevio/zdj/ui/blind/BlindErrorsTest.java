@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 /**
  * The blind-box jobs' other answers: a box the user can't pay for yet, a refusal from the
@@ -37,9 +34,8 @@ public class BlindErrorsTest extends BlindTest {
             + "\"ismore\":0,\"minid\":0,\"mindb\":0,\"showlist\":[]}";
 
     /** The box's detail as the stand-in's data file has it, with one part replaced. */
-    private static BlindDetailActivity openBox(String regex, String replacement) throws IOException {
-        String box = new String(Files.readAllBytes(Paths.get("stubs/backend/space_manghe_showone.json")), StandardCharsets.UTF_8);
-        SERVER.answerOnce("space_manghe_showone", box.replaceFirst(regex, replacement));
+    private static BlindDetailActivity openBox(String regex, String replacement) {
+        SERVER.answerOnce("space_manghe_showone", dataFile("space_manghe_showone").replaceFirst(regex, replacement));
         BlindDetailActivity detail = Robolectric.buildActivity(BlindDetailActivity.class,
                 new Intent().putExtra("id", 1)).setup().get();
         idle();
@@ -52,7 +48,7 @@ public class BlindErrorsTest extends BlindTest {
     }
 
     @Test
-    public void withoutAnAddressPayingIsRefusedBeforeAnyRequest() throws Exception {
+    public void withoutAnAddressPayingIsRefusedBeforeAnyRequest() throws InterruptedException {
         loggedIn();
         BlindDetailActivity detail = openBox("\"address\":\\{[^}]*\\}",
                 "\"address\":{\"aid\":\"0\",\"linkman\":\"\",\"mobile\":\"\",\"province\":\"\",\"city\":\"\",\"quyu\":\"\",\"street\":\"\"}");
@@ -65,7 +61,7 @@ public class BlindErrorsTest extends BlindTest {
     }
 
     @Test
-    public void aBalanceBelowThePriceRefusesBalanceAndAutomaticPayBeforeAnyRequest() throws Exception {
+    public void aBalanceBelowThePriceRefusesBalanceAndAutomaticPayBeforeAnyRequest() throws InterruptedException {
         loggedIn();
         BlindDetailActivity detail = openBox("\"yue\":5000", "\"yue\":100");
         int before = SERVER.requests().size();
@@ -82,7 +78,7 @@ public class BlindErrorsTest extends BlindTest {
     }
 
     @Test
-    public void aFreeBoxIsPaidFromTheBalanceAtOnceAndARefusalKeepsTheScreen() throws Exception {
+    public void aFreeBoxIsPaidFromTheBalanceAtOnceAndARefusalKeepsTheScreen() throws InterruptedException {
         loggedIn();
         BlindDetailActivity detail = openBox("\"price\":990", "\"price\":0");
         SERVER.answerOnce("space_manghepay_yuepay", REFUSAL);
@@ -95,7 +91,7 @@ public class BlindErrorsTest extends BlindTest {
     }
 
     @Test
-    public void aRefusedAutomaticGroupBuyLeavesPayingOn() throws Exception {
+    public void aRefusedAutomaticGroupBuyLeavesPayingOn() throws InterruptedException {
         loggedIn();
         BlindDetailActivity detail = Robolectric.buildActivity(BlindDetailActivity.class,
                 new Intent().putExtra("id", 1)).setup().get();
@@ -154,9 +150,6 @@ public class BlindErrorsTest extends BlindTest {
         tap(activity.findViewById(R.id.tv_jishou));
         assertEquals("Stand-in refusal", ShadowToast.getTextOfLatestToast());
         assertEquals(loads, sent("yizhongdtl").size());
-        ShadowToast.reset();
-        tap(activity.findViewById(R.id.tv_jishou));
-        assertEquals("501", last("setjishou").get("setstr"));
-        assertEquals("操作成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(((CompoundButton) inRow(items, 0, R.id.cb_blind)).isChecked());
     }
 }

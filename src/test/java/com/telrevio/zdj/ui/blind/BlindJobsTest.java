@@ -18,6 +18,7 @@ import com.telrevio.zdj.MainActivity;
 import com.telrevio.zdj.R;
 import com.telrevio.zdj.ui.blind.adapter.TeamPicAdapter;
 import com.telrevio.zdj.ui.me.bean.SpaceBean;
+import com.telrevio.zdj.ui.trace.GoodDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -244,5 +245,40 @@ public class BlindJobsTest extends BlindTest {
 
         ChooseGoodsActivity choose = Robolectric.buildActivity(ChooseGoodsActivity.class).setup().get();
         assertFalse(choose.isFinishing());
+    }
+
+    @Test
+    public void aWonItemWithNoGoodsYetGetsItsGoodsChosenFromTheBoxsShop() {
+        loggedIn();
+        SERVER.answerOnce("space_manghelist_yizhongdtl", dataFile("space_manghelist_yizhongdtl").replaceFirst(
+                "\"goods\":\\{[^}]*\\}", "\"goods\":{}"));
+        CZhongBlindActivity won = Robolectric.buildActivity(CZhongBlindActivity.class,
+                new Intent().putExtra("zid", 31)).setup().get();
+        idle();
+        RecyclerView items = won.findViewById(R.id.recycler_view);
+        View choose = inRow(items, 0, R.id.tv_choose_goods);
+        assertEquals(View.VISIBLE, choose.getVisibility());
+        tap(choose);
+        Intent toShop = shadowOf(won).getNextStartedActivity();
+        assertEquals(501, toShop.getIntExtra("mhdid", 0));
+
+        BlindShowActivity shop = Robolectric.buildActivity(BlindShowActivity.class, toShop).setup().get();
+        idle();
+        RecyclerView grid = fragment(shop, BlindShowFragment.class).getView().findViewById(R.id.rlv_wait_pay);
+        inRow(grid, 0, R.id.tv_alreay_sale);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent toGood = shadowOf(shop).getNextStartedActivity();
+        assertEquals("3", toGood.getStringExtra("type"));
+
+        GoodDetailActivity good = Robolectric.buildActivity(GoodDetailActivity.class, toGood).setup().get();
+        int loads = sent("yizhongdtl").size();
+        tap(good.findViewById(R.id.tv_shoping));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_hint_confirm));
+        Map<String, String> choice = last("setgoods");
+        assertEquals("501", choice.get("mhdid"));
+        assertEquals("61", choice.get("gid"));
+        assertEquals("选择成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(good.isFinishing());
+        assertEquals(loads + 1, sent("yizhongdtl").size());
     }
 }

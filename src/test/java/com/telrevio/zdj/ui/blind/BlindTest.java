@@ -19,6 +19,11 @@ import com.telrevio.zdj.R;
 
 import org.junit.After;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -97,6 +102,15 @@ abstract class BlindTest extends AppTest {
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, y + dy, 0));
         idle();
+    }
+
+    /** The stand-in's reply for that call as its data file holds it. */
+    static String dataFile(String name) {
+        try {
+            return new String(Files.readAllBytes(Paths.get("stubs/backend", name + ".json")), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
