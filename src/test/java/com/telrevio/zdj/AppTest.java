@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -61,6 +62,17 @@ public abstract class AppTest {
      * Runs what the test left posted on the main looper: ButterKnife's click debounce re-enables
      * its static flag there, and a looper reset before that leaves every later bound click dropped.
      */
+    /** The newest request the stand-in got. */
+    protected static Map<String, String> lastRequest() {
+        List<Map<String, String>> requests = SERVER.requests();
+        return requests.get(requests.size() - 1);
+    }
+
+    /** Runs what is due on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @After
     public void resetRx() throws ReflectiveOperationException {
         shadowOf(Looper.getMainLooper()).idle();

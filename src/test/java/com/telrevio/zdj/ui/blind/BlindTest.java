@@ -33,10 +33,6 @@ import java.util.stream.Collectors;
  */
 abstract class BlindTest extends AppTest {
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /**
      * Runs what the test's taps left posted: ButterKnife's click debouncing turns clicks back on
      * from the main looper, and a queue dropped at the test's end would leave them off.

@@ -70,7 +70,7 @@ public class LoginTest extends AppTest {
 
     private static String content(Class<? extends Activity> screen, String flag) {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
-        assertEquals(flag, last().get("flag"));
+        assertEquals(flag, lastRequest().get("flag"));
         return ((TextView) activity.findViewById(R.id.tv_content)).getText().toString().trim();
     }
 
@@ -95,12 +95,12 @@ public class LoginTest extends AppTest {
         assertEquals(2, codes.getAdapter().getItemCount());
         tap(codes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add));
         assertEquals("SI2002", code.getText().toString());
-        assertEquals("yaoinfor", last().get("acflag"));
+        assertEquals("yaoinfor", lastRequest().get("acflag"));
         assertEquals("Stand-in Inviter", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
 
         tap(screen.findViewById(R.id.tv_go_main));
-        assertEquals("setyao", last().get("acflag"));
-        assertEquals("SI2002", last().get("yaocode"));
+        assertEquals("setyao", lastRequest().get("acflag"));
+        assertEquals("SI2002", lastRequest().get("yaocode"));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
@@ -111,7 +111,4 @@ public class LoginTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Map<String, String> last() {
-        return SERVER.requests().get(SERVER.requests().size() - 1);
-    }
 }

@@ -34,17 +34,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public class AvatarsPagesTest extends AppTest {
 
-    private static Map<String, String> lastRequest() {
-        List<Map<String, String>> requests = SERVER.requests();
-        return requests.get(requests.size() - 1);
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View row(RecyclerView list, int position) {

@@ -36,11 +36,6 @@ public class CatsTest extends AppTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    private static Map<String, String> lastRequest() {
-        List<Map<String, String>> requests = SERVER.requests();
-        return requests.get(requests.size() - 1);
-    }
-
     @Test
     public void choosingACatAndWithdrawingCoupons() {
         loggedIn();

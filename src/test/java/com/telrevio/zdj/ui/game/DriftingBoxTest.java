@@ -2,7 +2,6 @@ package com.telrevio.zdj.ui.game;
 
 import static com.telrevio.zdj.ui.game.FightTest.playUntil;
 import static com.telrevio.zdj.ui.game.VillageTest.dialogView;
-import static com.telrevio.zdj.ui.game.VillageTest.lastRequest;
 import static com.telrevio.zdj.ui.game.VillageTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -44,17 +44,8 @@ public class EnergyExchangeTest extends AppTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    private static Map<String, String> lastRequest() {
-        List<Map<String, String>> requests = SERVER.requests();
-        return requests.get(requests.size() - 1);
-    }
-
     private static int items(Activity activity, int id) {
         return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.telrevio.zdj.ui.game;
 
-import static com.telrevio.zdj.ui.game.VillageTest.lastRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

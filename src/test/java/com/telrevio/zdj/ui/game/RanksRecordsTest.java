@@ -30,17 +30,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public class RanksRecordsTest extends AppTest {
 
-    private static Map<String, String> lastRequest() {
-        List<Map<String, String>> requests = SERVER.requests();
-        return requests.get(requests.size() - 1);
-    }
-
     private static int items(Activity activity, int id) {
         return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -195,11 +195,6 @@ public class VillageTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static Map<String, String> lastRequest() {
-        List<Map<String, String>> requests = SERVER.requests();
-        return requests.get(requests.size() - 1);
-    }
-
     static void clickRow(RecyclerView list, int position) {
         layOut(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();

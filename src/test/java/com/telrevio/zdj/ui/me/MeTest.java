@@ -24,10 +24,6 @@ abstract class MeTest extends AppTest {
         idle();
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Runs posted work until done holds: payment and auth answers come back from their own thread. */
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
@@ -46,10 +42,6 @@ abstract class MeTest extends AppTest {
 
     static View row(RecyclerView list, int position, int id) {
         return row(list, position).findViewById(id);
-    }
-
-    static Map<String, String> last() {
-        return SERVER.requests().get(SERVER.requests().size() - 1);
     }
 
     static String started(Activity activity) {

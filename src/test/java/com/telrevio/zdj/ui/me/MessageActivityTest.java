@@ -45,7 +45,7 @@ public class MessageActivityTest extends AppTest {
 
         messages.onLoadMore(null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("2", ListRows.lastRequest(SERVER.requests()).get("page"));
+        assertEquals("2", lastRequest().get("page"));
         assertEquals(4, rows.getAdapter().getItemCount());
 
         ListRows.row(rows, 2).performClick();

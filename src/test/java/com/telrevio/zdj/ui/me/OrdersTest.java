@@ -59,9 +59,9 @@ public class OrdersTest extends MeTest {
         tap(detail.findViewById(R.id.tv_action2));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_shoping));
         idle();
-        assertEquals("orderfure", last().get("acflag"));
-        assertEquals("101", last().get("zfoid"));
-        assertEquals("1", last().get("zfflag"));
+        assertEquals("orderfure", lastRequest().get("acflag"));
+        assertEquals("101", lastRequest().get("zfoid"));
+        assertEquals("1", lastRequest().get("zfflag"));
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("支付失败,请重新支付", ShadowToast.getTextOfLatestToast());
         assertFalse(detail.isFinishing());
@@ -73,8 +73,8 @@ public class OrdersTest extends MeTest {
         payType.findViewById(R.id.rb_weixin).performClick();
         tap(payType.findViewById(R.id.tv_shoping));
         idle();
-        assertEquals("103", last().get("zfoid"));
-        assertEquals("2", last().get("zfflag"));
+        assertEquals("103", lastRequest().get("zfoid"));
+        assertEquals("2", lastRequest().get("zfflag"));
     }
 
     @Test
@@ -86,8 +86,8 @@ public class OrdersTest extends MeTest {
         int before = SERVER.requests().size();
         all.onLoadMore(refresh);
         idle();
-        assertEquals("orderall", last().get("acflag"));
-        assertEquals("12", last().get("lorderid"));
+        assertEquals("orderall", lastRequest().get("acflag"));
+        assertEquals("12", lastRequest().get("lorderid"));
         assertEquals(4, ((RecyclerView) all.getView().findViewById(R.id.rlv_order_whole)).getAdapter().getItemCount());
 
         OrderWaitPayFragment unpaid = fragment(orders, OrderWaitPayFragment.class);
@@ -96,7 +96,7 @@ public class OrdersTest extends MeTest {
 
         all.onRefresh(refresh);
         idle();
-        assertEquals("0", last().get("lorderid"));
+        assertEquals("0", lastRequest().get("lorderid"));
         assertEquals(2, ((RecyclerView) all.getView().findViewById(R.id.rlv_order_whole)).getAdapter().getItemCount());
     }
 

@@ -64,7 +64,7 @@ public class SettingsTest extends MeTest {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_logout).getVisibility());
         tap(settings.findViewById(R.id.ll_logout));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_hint_confirm));
-        assertEquals("androzhuxiao", last().get("acflag"));
+        assertEquals("androzhuxiao", lastRequest().get("acflag"));
         assertEquals("注销成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), started(settings));
         assertFalse(SpUtils.isLogin());
@@ -95,15 +95,15 @@ public class SettingsTest extends MeTest {
         assertEquals(asked, SERVER.requests().size());
         wechat.setText("new-wx");
         tap(contact.findViewById(R.id.tv_save));
-        assertEquals("upqqwx", last().get("acflag"));
-        assertEquals("new-wx", last().get("weixin"));
+        assertEquals("upqqwx", lastRequest().get("acflag"));
+        assertEquals("new-wx", lastRequest().get("weixin"));
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
         assertTrue(contact.isFinishing());
 
         SocialActivity social = Robolectric.buildActivity(SocialActivity.class).setup().get();
         assertEquals("10001", text(social.findViewById(R.id.et_qq)));
         tap(social.findViewById(R.id.tv_save_social));
-        assertEquals("standin-wx", last().get("weixin"));
+        assertEquals("standin-wx", lastRequest().get("weixin"));
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
 
         Robolectric.buildActivity(UpdateNameActivity.class).setup();
@@ -117,11 +117,11 @@ public class SettingsTest extends MeTest {
         TextView button = alipay.findViewById(R.id.tv_realname_auth);
         assertEquals("支付宝授权认证", button.getText().toString());
         tap(button);
-        assertEquals("prezfbreg", last().get("acflag"));
+        assertEquals("prezfbreg", lastRequest().get("acflag"));
         // Alipay answers not authorised: no login follows and the screen stays as it was.
         Thread.sleep(200);
         idle();
-        assertEquals("prezfbreg", last().get("acflag"));
+        assertEquals("prezfbreg", lastRequest().get("acflag"));
         assertEquals("支付宝授权认证", button.getText().toString());
 
         WxRzActivity wechat = Robolectric.buildActivity(WxRzActivity.class).setup().get();
@@ -135,8 +135,8 @@ public class SettingsTest extends MeTest {
         assertEquals(asked, SERVER.requests().size());
         name.setText("Real Name");
         tap(wechat.findViewById(R.id.tv_realname_auth));
-        assertEquals("wxsetname", last().get("acflag"));
-        assertEquals("Real Name", last().get("name"));
+        assertEquals("wxsetname", lastRequest().get("acflag"));
+        assertEquals("Real Name", lastRequest().get("name"));
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         assertTrue(wechat.isFinishing());
     }

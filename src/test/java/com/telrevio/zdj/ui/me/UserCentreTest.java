@@ -83,8 +83,8 @@ public class UserCentreTest extends MeTest {
 
         tap(row(plans, 1, R.id.ll_vip_bg));
         tap(vip.findViewById(R.id.tv_pay));
-        assertEquals("vippay", last().get("acflag"));
-        assertEquals("2", last().get("vipid"));
+        assertEquals("vippay", lastRequest().get("acflag"));
+        assertEquals("2", lastRequest().get("vipid"));
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
         assertFalse(vip.isFinishing());

@@ -36,8 +36,8 @@ public class WalletTest extends MeTest {
 
         tap(row(presets, 1));
         tap(screen.findViewById(R.id.tv_with_draw));
-        assertEquals("tixianzfb", last().get("ac"));
-        assertEquals("500", last().get("tixian"));
+        assertEquals("tixianzfb", lastRequest().get("ac"));
+        assertEquals("500", lastRequest().get("tixian"));
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
         assertEquals("￥113.45", text(screen.findViewById(R.id.tv_price)));
 
@@ -56,8 +56,8 @@ public class WalletTest extends MeTest {
         assertEquals(2, records.getAdapter().getItemCount());
 
         tap(income.findViewById(R.id.rb_month));
-        assertEquals("benyue", last().get("acflag"));
-        assertEquals("0", last().get("minid"));
+        assertEquals("benyue", lastRequest().get("acflag"));
+        assertEquals("0", lastRequest().get("minid"));
         assertEquals(2, records.getAdapter().getItemCount());
 
         tap(income.findViewById(R.id.tv_on_withdraw));
@@ -73,24 +73,24 @@ public class WalletTest extends MeTest {
     @Test
     public void recordListsSendTheirCursorOnLoadMore() {
         DrawRecordActivity draws = Robolectric.buildActivity(DrawRecordActivity.class).setup().get();
-        assertEquals("0", last().get("minid"));
+        assertEquals("0", lastRequest().get("minid"));
         draws.onLoadMore(draws.findViewById(R.id.refreshLayout));
-        assertEquals("getlist", last().get("acflag"));
-        assertEquals("7", last().get("minid"));
+        assertEquals("getlist", lastRequest().get("acflag"));
+        assertEquals("7", lastRequest().get("minid"));
         assertEquals(4, ((RecyclerView) draws.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
         FanListActivity fans = Robolectric.buildActivity(FanListActivity.class).setup().get();
         assertEquals(2, ((RecyclerView) fans.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         fans.onLoadMore(fans.findViewById(R.id.refreshLayout));
-        assertEquals("yaolist", last().get("acflag"));
-        assertEquals("31", last().get("minid"));
+        assertEquals("yaolist", lastRequest().get("acflag"));
+        assertEquals("31", lastRequest().get("minid"));
 
         // The income centre's today tab goes on with todaymore, whose reply says there is no more.
         IncomeCenterActivity income = Robolectric.buildActivity(IncomeCenterActivity.class).setup().get();
         SmartRefreshLayout refresh = income.findViewById(R.id.refreshLayout);
         income.onLoadMore(refresh);
-        assertEquals("todaymore", last().get("acflag"));
-        assertEquals("21", last().get("minid"));
+        assertEquals("todaymore", lastRequest().get("acflag"));
+        assertEquals("21", lastRequest().get("minid"));
         int asked = SERVER.requests().size();
         income.onLoadMore(refresh);
         assertEquals(asked, SERVER.requests().size());

@@ -42,10 +42,6 @@ public class MessageFragmentTest extends AppTest {
         throw new AssertionError("no messages tab");
     }
 
-    private static Map<String, String> lastRequest() {
-        return ListRows.lastRequest(SERVER.requests());
-    }
-
     @Test
     public void theTabShowsTheMessagesAndAFightMessageOpensItsFight() {
         loggedIn();

@@ -31,10 +31,6 @@ import java.util.Map;
  */
 public class AddressTest extends AppTest {
 
-    private static Map<String, String> lastRequest() {
-        return ListRows.lastRequest(SERVER.requests());
-    }
-
     /** A tap on a view bound with ButterKnife, after the last one's debounce is over. */
     private static void tap(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -50,10 +50,6 @@ public class ConfirmOrderTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static Map<String, String> lastRequest() {
-        return ListRows.lastRequest(SERVER.requests());
-    }
-
     /**
      * A user's tap on the order button, over a second after the one before: the app drops quick
      * repeats, timed by the wall clock and kept in a static field across screens.

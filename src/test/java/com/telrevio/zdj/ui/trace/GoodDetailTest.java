@@ -62,14 +62,14 @@ public class GoodDetailTest extends AppTest {
         loggedIn();
         GoodDetailActivity detail = openGood("102", "1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals("102", ListRows.lastRequest(SERVER.requests()).get("gid"));
+        assertEquals("102", lastRequest().get("gid"));
         assertEquals("￥35.00", text(detail.findViewById(R.id.tv_price)));
         assertEquals("已售3", text(detail.findViewById(R.id.tv_good_saleout)));
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.recycler)).getAdapter().getItemCount());
 
         detail.findViewById(R.id.tv_shoping).performClick();
         Dialog sku = ShadowDialog.getLatestDialog();
-        assertEquals("gdxinghao", ListRows.lastRequest(SERVER.requests()).get("acflag"));
+        assertEquals("gdxinghao", lastRequest().get("acflag"));
         ViewGroup choices = sku.findViewById(R.id.flowLayout1);
         assertEquals(2, choices.getChildCount());
         choices.getChildAt(0).performClick();
@@ -139,7 +139,7 @@ public class GoodDetailTest extends AppTest {
         SERVER.answerOnce("space_mangheac_setgoods", REFUSAL);
         plain.findViewById(R.id.tv_shoping).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_hint_confirm).performClick();
-        assertEquals("502", ListRows.lastRequest(SERVER.requests()).get("mhdid"));
+        assertEquals("502", lastRequest().get("mhdid"));
         assertEquals("Stand-in refusal", ShadowToast.getTextOfLatestToast());
         assertFalse(plain.isFinishing());
 
@@ -151,7 +151,7 @@ public class GoodDetailTest extends AppTest {
         SERVER.answerOnce("space_mangheac_setgoods", REFUSAL);
         sku.findViewById(R.id.tv_affirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_hint_confirm).performClick();
-        assertEquals("37", ListRows.lastRequest(SERVER.requests()).get("sid"));
+        assertEquals("37", lastRequest().get("sid"));
         assertEquals("Stand-in refusal", ShadowToast.getTextOfLatestToast());
         assertTrue(sku.isShowing());
         assertFalse(sized.isFinishing());

@@ -29,10 +29,6 @@ import java.util.Map;
  */
 public class GoodsListsTest extends AppTest {
 
-    private static Map<String, String> lastRequest() {
-        return ListRows.lastRequest(SERVER.requests());
-    }
-
     private static GoodTypeActivity openCategory() {
         Intent intent = new Intent().putExtra("mid", 7).putExtra("btname", "Stand-in category");
         return Robolectric.buildActivity(GoodTypeActivity.class, intent).setup().get();

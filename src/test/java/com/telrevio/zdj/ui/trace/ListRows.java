@@ -25,8 +25,4 @@ public final class ListRows {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
-
-    public static Map<String, String> lastRequest(List<Map<String, String>> requests) {
-        return requests.get(requests.size() - 1);
-    }
 }

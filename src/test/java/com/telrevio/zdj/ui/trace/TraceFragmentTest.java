@@ -43,10 +43,6 @@ public class TraceFragmentTest extends AppTest {
         throw new AssertionError("no shop tab");
     }
 
-    private static Map<String, String> lastRequest() {
-        return ListRows.lastRequest(SERVER.requests());
-    }
-
     @Test
     public void shopTabShowsItsListsAndARowOpensTheGood() {
         loggedIn();
