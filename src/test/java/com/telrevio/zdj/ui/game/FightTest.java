@@ -48,8 +48,9 @@ public class FightTest extends AppTest {
      * the app's own placeholder GIFs, which the stand-in's replies name.
      */
     static void heroReady() {
-        // The phone plays the fight music; Robolectric's player needs to know the tracks' length.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // The phone plays the fight music, looping; Robolectric's player needs the tracks' length.
+        // A day: a loop that comes round inside a fight's animations can restart at once, forever.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(24 * 60 * 60 * 1000, 0));
         SpUtils.putSharePre("addImg", "src/main/res/drawable/");
         MyHeroBean hero = MyHeroBean.getInstance();
         Map<String, String> gifs = new HashMap<>();
