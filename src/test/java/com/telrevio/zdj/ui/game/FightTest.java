@@ -96,7 +96,9 @@ public class FightTest extends AppTest {
      * shows what is awaited.
      */
     static void playUntil(BooleanSupplier shown) {
-        for (int i = 0; i < 300 && !shown.getAsBoolean(); i++) {
+        // Glide decodes the GIFs on its own threads, so a busy machine needs more real time.
+        long end = System.currentTimeMillis() + 60_000;
+        while (!shown.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(5);

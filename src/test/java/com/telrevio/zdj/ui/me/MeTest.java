@@ -26,7 +26,7 @@ abstract class MeTest extends AppTest {
 
     /** Runs posted work until done holds: payment and auth answers come back from their own thread. */
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
         }

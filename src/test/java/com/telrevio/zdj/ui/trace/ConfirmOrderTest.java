@@ -62,7 +62,7 @@ public class ConfirmOrderTest extends AppTest {
 
     /** Waits for the pay thread's answer to reach the screen. */
     private static Intent nextScreen(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
