@@ -50,7 +50,10 @@ public class FightTest extends AppTest {
      */
     static void heroReady() {
         // The phone plays the fight music; Robolectric's player needs to know the tracks' length.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // The music loops, and at each end of a looping track Robolectric's player posts the next
+        // end twice, so the posted ends double with every pass. A track longer than any fight's
+        // looper time keeps them to one; a 1 s one left 2^20 messages after 20 s, and no heap.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         SpUtils.putSharePre("addImg", "src/main/res/drawable/");
         MyHeroBean hero = MyHeroBean.getInstance();
         Map<String, String> gifs = new HashMap<>();
