@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import com.telrevio.zdj.app.MyApp;
 import com.telrevio.zdj.ui.common.bean.AliLoginBean;
 import com.telrevio.zdj.utils.SpFiled;
@@ -14,10 +17,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.PriorityBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -33,8 +43,39 @@ import standin.BackendStandIn;
 public abstract class AppTest {
     protected static final BackendStandIn SERVER = BackendStandIn.start(0);
 
+    /** Glide's loads and decodes started and not yet done, their results posted to the looper. */
+    public static final AtomicInteger GLIDE_JOBS = new AtomicInteger();
+
     static {
         System.setProperty(MyApp.BASE_URL_SETTING, SERVER.baseUrl());
+    }
+
+    /**
+     * Glide decodes on threads of a pool that counts its unfinished jobs, so a test can let them
+     * finish before it moves the looper's clock on.
+     */
+    @Before
+    public void countGlideJobs() throws ReflectiveOperationException {
+        ThreadPoolExecutor threads = new ThreadPoolExecutor(4, 4, 0, TimeUnit.MILLISECONDS,
+                new PriorityBlockingQueue<>()) {
+            @Override
+            public void execute(Runnable job) {
+                GLIDE_JOBS.incrementAndGet();
+                super.execute(job);
+            }
+
+            @Override
+            protected void afterExecute(Runnable job, Throwable thrown) {
+                GLIDE_JOBS.decrementAndGet();
+            }
+        };
+        Constructor<GlideExecutor> wrap = GlideExecutor.class.getDeclaredConstructor(ExecutorService.class);
+        wrap.setAccessible(true);
+        GlideExecutor pool = wrap.newInstance(threads);
+        Glide.tearDown();
+        GLIDE_JOBS.set(0);
+        Glide.init(RuntimeEnvironment.getApplication(), new GlideBuilder().setSourceExecutor(pool)
+                .setDiskCacheExecutor(pool).setAnimationExecutor(pool));
     }
 
     @Before

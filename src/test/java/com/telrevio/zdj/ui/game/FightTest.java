@@ -1,5 +1,6 @@
 package com.telrevio.zdj.ui.game;
 
+import static com.telrevio.zdj.AppTest.GLIDE_JOBS;
 import static com.telrevio.zdj.ui.game.VillageTest.lastRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -95,17 +96,21 @@ public class FightTest extends AppTest {
     }
 
     /**
-     * Runs the main looper, clock and all, while Glide decodes on its threads, until the screen
-     * shows what is awaited.
+     * Runs the main looper one task at a time, its clock moving to each in turn, until the screen
+     * shows what is awaited. Before each task Glide's threads finish what they decode, so every
+     * image is in by the looper time that asked for it, however busy the machine is.
      */
     static void playUntil(BooleanSupplier shown) {
-        for (int i = 0; i < 300 && !shown.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+        long end = System.nanoTime() + Duration.ofSeconds(60).toNanos();
+        for (int i = 0; i < 20_000 && !shown.getAsBoolean() && System.nanoTime() < end; i++) {
+            while (GLIDE_JOBS.get() > 0 && System.nanoTime() < end) {
+                try {
+                    Thread.sleep(1);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
+            shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertTrue("the animations never got there", shown.getAsBoolean());
     }
