@@ -1,5 +1,6 @@
 package com.telrevio.zdj.ui.game;
 
+import static com.telrevio.zdj.AppTest.GLIDE_JOBS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,9 +49,11 @@ public class FightTest extends AppTest {
      * the app's own placeholder GIFs, which the stand-in's replies name.
      */
     static void heroReady() {
-        // The phone plays the fight music, looping; Robolectric's player needs the tracks' length.
-        // A day: a loop that comes round inside a fight's animations can restart at once, forever.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(24 * 60 * 60 * 1000, 0));
+        // The phone plays the fight music; Robolectric's player needs to know the tracks' length.
+        // The music loops, and at each end of a looping track Robolectric's player posts the next
+        // end twice, so the posted ends double with every pass. A track longer than any fight's
+        // looper time keeps them to one; a 1 s one left 2^20 messages after 20 s, and no heap.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         SpUtils.putSharePre("addImg", "src/main/res/drawable/");
         MyHeroBean hero = MyHeroBean.getInstance();
         Map<String, String> gifs = new HashMap<>();
@@ -92,19 +95,21 @@ public class FightTest extends AppTest {
     }
 
     /**
-     * Runs the main looper, clock and all, while Glide decodes on its threads, until the screen
-     * shows what is awaited.
+     * Runs the main looper one task at a time, its clock moving to each in turn, until the screen
+     * shows what is awaited. Before each task Glide's threads finish what they decode, so every
+     * image is in by the looper time that asked for it, however busy the machine is.
      */
     static void playUntil(BooleanSupplier shown) {
-        // Glide decodes the GIFs on its own threads, so a busy machine needs more real time.
-        long end = System.currentTimeMillis() + 60_000;
-        while (!shown.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+        long end = System.nanoTime() + Duration.ofSeconds(60).toNanos();
+        for (int i = 0; i < 20_000 && !shown.getAsBoolean() && System.nanoTime() < end; i++) {
+            while (GLIDE_JOBS.get() > 0 && System.nanoTime() < end) {
+                try {
+                    Thread.sleep(1);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
+            shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertTrue("the animations never got there", shown.getAsBoolean());
     }
