@@ -1,7 +1,10 @@
 package com.telrevio.zdj;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.bumptech.glide.Glide;
@@ -19,8 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -107,6 +115,41 @@ public abstract class AppTest {
     protected static Map<String, String> lastRequest() {
         List<Map<String, String>> requests = SERVER.requests();
         return requests.get(requests.size() - 1);
+    }
+
+    /**
+     * A data file of the stand-in (stubs/backend/NAME.json), with each "from" part, which must be
+     * there, replaced by the "to" that follows it.
+     */
+    protected static String storedReply(String name, String... fromTo) {
+        try {
+            return replaced(Files.readString(Paths.get("stubs/backend", name + ".json"), StandardCharsets.UTF_8), fromTo);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The reply with each "from" part, which must be there, replaced by the "to" that follows it. */
+    protected static String replaced(String json, String... fromTo) {
+        for (int i = 0; i < fromTo.length; i += 2) {
+            assertTrue(fromTo[i], json.contains(fromTo[i]));
+            json = json.replace(fromTo[i], fromTo[i + 1]);
+        }
+        return json;
+    }
+
+    /** The class name of the next screen the activity started; there must be one. */
+    protected static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** The next screen the activity started, past system requests such as asking for a permission. */
+    protected static String nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     /** Runs what is due on the main looper. */

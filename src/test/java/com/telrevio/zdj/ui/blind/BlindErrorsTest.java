@@ -35,7 +35,7 @@ public class BlindErrorsTest extends BlindTest {
 
     /** The box's detail as the stand-in's data file has it, with one part replaced. */
     private static BlindDetailActivity openBox(String regex, String replacement) {
-        SERVER.answerOnce("space_manghe_showone", dataFile("space_manghe_showone").replaceFirst(regex, replacement));
+        SERVER.answerOnce("space_manghe_showone", storedReply("space_manghe_showone").replaceFirst(regex, replacement));
         BlindDetailActivity detail = Robolectric.buildActivity(BlindDetailActivity.class,
                 new Intent().putExtra("id", 1)).setup().get();
         idle();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -250,7 +249,7 @@ public class BlindJobsTest extends BlindTest {
     @Test
     public void aWonItemWithNoGoodsYetGetsItsGoodsChosenFromTheBoxsShop() {
         loggedIn();
-        SERVER.answerOnce("space_manghelist_yizhongdtl", dataFile("space_manghelist_yizhongdtl").replaceFirst(
+        SERVER.answerOnce("space_manghelist_yizhongdtl", storedReply("space_manghelist_yizhongdtl").replaceFirst(
                 "\"goods\":\\{[^}]*\\}", "\"goods\":{}"));
         CZhongBlindActivity won = Robolectric.buildActivity(CZhongBlindActivity.class,
                 new Intent().putExtra("zid", 31)).setup().get();

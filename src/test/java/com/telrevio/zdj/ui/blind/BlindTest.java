@@ -1,9 +1,7 @@
 package com.telrevio.zdj.ui.blind;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,11 +17,6 @@ import com.telrevio.zdj.R;
 
 import org.junit.After;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -100,14 +93,6 @@ abstract class BlindTest extends AppTest {
         idle();
     }
 
-    /** The stand-in's reply for that call as its data file holds it. */
-    static String dataFile(String name) {
-        try {
-            return new String(Files.readAllBytes(Paths.get("stubs/backend", name + ".json")), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
 
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -120,9 +105,5 @@ abstract class BlindTest extends AppTest {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 }

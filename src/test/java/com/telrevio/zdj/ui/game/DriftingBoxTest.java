@@ -83,7 +83,7 @@ public class DriftingBoxTest extends AppTest {
 
     @Test
     public void belowSilverTheLossesShowAndNoBoxLeftIsRefusedBeforeAnyRequest() {
-        SERVER.answerOnce("space_plxiang_init", VillageTest.storedReply("space_plxiang_init",
+        SERVER.answerOnce("space_plxiang_init", storedReply("space_plxiang_init",
                 "\"plxflag\":1", "\"plxflag\":0", "\"leftnum\":2", "\"leftnum\":0",
                 "\"yushiloss\":0", "\"yushiloss\":7", "\"hongbaoloss\":0", "\"hongbaoloss\":120"));
         DriftingBoxActivity box = open();

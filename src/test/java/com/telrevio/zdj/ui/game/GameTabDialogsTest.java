@@ -2,13 +2,11 @@ package com.telrevio.zdj.ui.game;
 
 import static com.telrevio.zdj.ui.game.VillageTest.dialogView;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -52,22 +49,7 @@ public class GameTabDialogsTest extends AppTest {
     @Rule
     public TemporaryFolder imageHost = new TemporaryFolder();
 
-    private static String reply(String name) {
-        try {
-            return Files.readString(Paths.get("stubs/backend/" + name + ".json"), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
-    /** The reply with each "from" part replaced by the "to" that follows it. */
-    private static String with(String json, String... fromTo) {
-        for (int i = 0; i < fromTo.length; i += 2) {
-            assertTrue(fromTo[i], json.contains(fromTo[i]));
-            json = json.replace(fromTo[i], fromTo[i + 1]);
-        }
-        return json;
-    }
 
     private static MainActivity openGameTab(String init) {
         loggedIn();
@@ -94,14 +76,6 @@ public class GameTabDialogsTest extends AppTest {
         return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null;
     }
 
-    /** The next screen the activity started, past system requests such as asking for a permission. */
-    private static String nextStarted(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(activity).getNextStartedActivity();
-        }
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
 
     @Test
     public void aFirstPlayerChoosesACharacterFollowsTheGuideAndBindsAnInviter() {
@@ -136,8 +110,7 @@ public class GameTabDialogsTest extends AppTest {
 
     @Test
     public void anAlipayReminderPassedOverLeadsToTheMonthlyPassReward() {
-        MainActivity main = openGameTab(with(reply("space_game_init"),
-                "\"zfbauth\":0", "\"zfbauth\":1", "\"yuelingadd\":0", "\"yuelingadd\":150"));
+        MainActivity main = openGameTab(storedReply("space_game_init", "\"zfbauth\":0", "\"zfbauth\":1", "\"yuelingadd\":0", "\"yuelingadd\":150"));
         assertEquals("提现前请先填写您的支付宝账号", dialogText(R.id.tv_hint_message));
         dialogView(R.id.tv_hint_cancel).performClick();
         assertEquals("恭喜您获得1.5元月令奖励！", dialogText(R.id.tv_hint_message));
@@ -164,14 +137,14 @@ public class GameTabDialogsTest extends AppTest {
 
     @Test
     public void tooLittleEnergyOffersABoxAndAnAdEarnsItsTickets() {
-        MainActivity main = openGameTab(with(reply("space_game_init"), "\"candogj\":1", "\"candogj\":0"));
+        MainActivity main = openGameTab(storedReply("space_game_init", "\"candogj\":1", "\"candogj\":0"));
         FightTest.drag(main.findViewById(R.id.month_grid), 0, 1);
         assertTrue(dialogShows(R.id.tv_hint_confirm));
 
         // The box dialog asks for its count while it is being built; as on a phone, the reply
         // reaches it through the main looper once it is built.
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
-        SERVER.answerOnce("space_gmkaixiang_xzinit", with(reply("space_gmkaixiang_xzinit"), "\"leftnum\":3", "\"leftnum\":0"));
+        SERVER.answerOnce("space_gmkaixiang_xzinit", storedReply("space_gmkaixiang_xzinit", "\"leftnum\":3", "\"leftnum\":0"));
         dialogView(R.id.tv_hint_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("宝箱券x0", dialogText(R.id.tv_box_quan));
@@ -192,7 +165,7 @@ public class GameTabDialogsTest extends AppTest {
     public void theGoldenEggRefusesPastTheDailyLimitAndCanBeDismissed() {
         MainActivity main = openGameTab(null);
         main.findViewById(R.id.iv_caidan).performClick();
-        SERVER.answerOnce("space_gmcaidan_doads", with(reply("space_gmcaidan_doads"), "\"leftads\":2", "\"leftads\":0"));
+        SERVER.answerOnce("space_gmcaidan_doads", storedReply("space_gmcaidan_doads", "\"leftads\":2", "\"leftads\":0"));
         dialogView(R.id.tv_look_ad).performClick();
         assertEquals("今日已达上限，无法开启！", ShadowToast.getTextOfLatestToast());
 
@@ -204,7 +177,7 @@ public class GameTabDialogsTest extends AppTest {
 
     @Test
     public void theEnergyClockAddsEachSecondUntilTheCap() {
-        MainActivity main = openGameTab(with(reply("space_game_init"), "\"nl\":120", "\"nl\":198"));
+        MainActivity main = openGameTab(storedReply("space_game_init", "\"nl\":120", "\"nl\":198"));
         assertEquals(UpdateNLService.class.getName(),
                 shadowOf(main).getNextStartedService().getComponent().getClassName());
         Robolectric.buildService(UpdateNLService.class).create().startCommand(0, 1);
@@ -231,7 +204,7 @@ public class GameTabDialogsTest extends AppTest {
             Files.copy(Paths.get("src/main/res/drawable/my_dog1_zl.gif"), image,
                     java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         }
-        MainActivity main = openGameTab(with(init, "\"aliyun\":\"standin/\"", "\"aliyun\":\"" + host + "/\""));
+        MainActivity main = openGameTab(replaced(init, "\"aliyun\":\"standin/\"", "\"aliyun\":\"" + host + "/\""));
         SERVER.answerOnce("space_gmxuneng_gongji", attack);
         FightTest.drag(main.findViewById(R.id.month_grid), 0, 1);
         assertEquals("gongji", lastRequest().get("acflag"));
@@ -240,8 +213,7 @@ public class GameTabDialogsTest extends AppTest {
 
     @Test
     public void aWinningChainLevelsUpClearsTheStageAndGoesOnToTheNext() throws IOException {
-        MainActivity main = openFight(reply("space_game_init"), with(reply("space_gmxuneng_gongji"),
-                "\"lvup\":0", "\"lvup\":1", "\"guanover\":0", "\"guanover\":1", "\"lv\":3", "\"lv\":4",
+        MainActivity main = openFight(storedReply("space_game_init"), storedReply("space_gmxuneng_gongji", "\"lvup\":0", "\"lvup\":1", "\"guanover\":0", "\"guanover\":1", "\"lv\":3", "\"lv\":4",
                 "\"gk\":5", "\"gk\":6", "\"jiangli\":{}", "\"jiangli\":{\"jingyan\":12,\"hongbao\":150,\"yushi\":3}"));
         FightTest.playUntil(() -> dialogShows(R.id.img2));
         assertEquals(View.VISIBLE, dialogView(R.id.img2).getVisibility());
@@ -264,9 +236,9 @@ public class GameTabDialogsTest extends AppTest {
 
     @Test
     public void aLostFightRestartsTheStageAndRemindsOfTheInvite() throws IOException {
-        MainActivity main = openFight(with(reply("space_game_init"), "\"needyao\":0", "\"needyao\":1",
+        MainActivity main = openFight(storedReply("space_game_init", "\"needyao\":0", "\"needyao\":1",
                         "\"addset\":0", "\"addset\":1", "\"linkflag\":0", "\"linkflag\":1"),
-                with(reply("space_gmxuneng_gongji"), "\"shibai\":0", "\"shibai\":1", "\"dead\":0", "\"dead\":1"));
+                storedReply("space_gmxuneng_gongji", "\"shibai\":0", "\"shibai\":1", "\"dead\":0", "\"dead\":1"));
         FightTest.playUntil(() -> dialogShows(R.id.tv_restart));
         assertEquals("0/500", text(main, R.id.tv_role_bar1));
         dialogView(R.id.tv_restart).performClick();

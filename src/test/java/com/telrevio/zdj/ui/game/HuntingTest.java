@@ -95,7 +95,7 @@ public class HuntingTest extends AppTest {
     @Test
     public void aHunterWhoFallsStillGetsTheBoxesEarned() {
         HuntingActivity hunt = openHunt();
-        SERVER.answerOnce("space_gmshoulie_gongji", VillageTest.storedReply("space_gmshoulie_gongji",
+        SERVER.answerOnce("space_gmshoulie_gongji", storedReply("space_gmshoulie_gongji",
                 "\"guanover\":1", "\"guanover\":2", "\"kaixiangnum\":2", "\"kaixiangnum\":1",
                 "\"mx\":120,\"dx\":0", "\"mx\":0,\"dx\":50"));
         drag(hunt.findViewById(R.id.hunting_grid), 0, 1);

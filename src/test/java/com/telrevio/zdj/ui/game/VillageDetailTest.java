@@ -154,7 +154,7 @@ public class VillageDetailTest extends AppTest {
     @Test
     public void aMemberOfAVillageNotSignedUpCanNeitherSignUpNorEnterTheWar() {
         loggedIn();
-        SERVER.answerOnce("space_gmcunluo_clinit", VillageTest.storedReply("space_gmcunluo_clinit",
+        SERVER.answerOnce("space_gmcunluo_clinit", storedReply("space_gmcunluo_clinit",
                 "\"zhanflag\":3", "\"zhanflag\":9", "\"canbaoming\":1", "\"canbaoming\":0",
                 "\"dayjiangli\":1", "\"dayjiangli\":0"));
         VillageDetailActivity activity = open();

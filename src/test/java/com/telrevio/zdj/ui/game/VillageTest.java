@@ -25,13 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
 
 /**
  * Joining a listed or searched village and creating one, on the screen the game tab opens for a
@@ -158,23 +152,6 @@ public class VillageTest extends AppTest {
         assertEquals(before, SERVER.requests().size());
     }
 
-    /**
-     * The stand-in's stored reply for the call, with each given piece of text replaced by the
-     * next one: a test's own variant of it for {@code SERVER.answerOnce}.
-     */
-    static String storedReply(String name, String... replacements) {
-        try {
-            String json = new String(Files.readAllBytes(Paths.get("stubs/backend", name + ".json")),
-                    StandardCharsets.UTF_8);
-            for (int i = 0; i < replacements.length; i += 2) {
-                assertTrue(replacements[i], json.contains(replacements[i]));
-                json = json.replace(replacements[i], replacements[i + 1]);
-            }
-            return json;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** The search tab's list: the shown tab's, not the hidden join tab's. */
     private RecyclerView visibleList() {

@@ -106,7 +106,7 @@ public class VillageWarTest extends AppTest {
 
     @Test
     public void withNoAttacksOrRevivesLeftTheMapRefusesThemBeforeAnyRequest() {
-        SERVER.answerOnce("space_gmcunluozhan_zhaninit", VillageTest.storedReply("space_gmcunluozhan_zhaninit",
+        SERVER.answerOnce("space_gmcunluozhan_zhaninit", storedReply("space_gmcunluozhan_zhaninit",
                 "\"gongjileft\":2", "\"gongjileft\":0", "\"fuhuomax\":2", "\"fuhuomax\":0"));
         StandToActivity war = openWarMap();
         assertEquals("随机攻击x0", text(war, R.id.btn_attack));

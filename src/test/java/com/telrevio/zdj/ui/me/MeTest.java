@@ -1,16 +1,12 @@
 package com.telrevio.zdj.ui.me;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrevio.zdj.AppTest;
 
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -42,9 +38,5 @@ abstract class MeTest extends AppTest {
 
     static View row(RecyclerView list, int position, int id) {
         return row(list, position).findViewById(id);
-    }
-
-    static String started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 }

@@ -20,7 +20,6 @@ import com.telrevio.zdj.utils.SpUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.Map;
 
 /**
  * The messages tab: paged messages, refresh, and a fight message's row opening its fight.

@@ -4,10 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telrevio.zdj.AppTest;
 
-import java.util.List;
-import java.util.Map;
 
 /**
  * Test help for the shop and message tests: a list's row as the screen lays it out, and the last

@@ -21,7 +21,6 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.Map;
 
 /**
  * The shop home tab: banner, ad grid, new goods pager and the paged goods list.
