@@ -107,10 +107,6 @@ public abstract class AppTest {
         SpUtils.putSharePre(SpFiled.islogin, bean.getLogin());
     }
 
-    /**
-     * Runs what the test left posted on the main looper: ButterKnife's click debounce re-enables
-     * its static flag there, and a looper reset before that leaves every later bound click dropped.
-     */
     /** The newest request the stand-in got. */
     protected static Map<String, String> lastRequest() {
         List<Map<String, String>> requests = SERVER.requests();
@@ -157,6 +153,10 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Runs what the test left posted on the main looper: ButterKnife's click debounce re-enables
+     * its static flag there, and a looper reset before that leaves every later bound click dropped.
+     */
     @After
     public void resetRx() throws ReflectiveOperationException {
         shadowOf(Looper.getMainLooper()).idle();

@@ -28,15 +28,15 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * Avatars, the study room and the explanation pages.
+ * Avatars and the explanation pages.
  */
 public class AvatarsPagesTest extends AppTest {
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static View row(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 600, 2000);
@@ -89,16 +89,6 @@ public class AvatarsPagesTest extends AppTest {
         idle();
         assertEquals(JadeChangeActivitly.class.getName(),
                 shadowOf(avatars).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void studyRoomListsTheSkills() {
-        loggedIn();
-        StudyRoomActivity study = Robolectric.buildActivity(StudyRoomActivity.class).setup().get();
-        assertEquals("xuetang", lastRequest().get("acflag"));
-        RecyclerView list = study.findViewById(R.id.recycler_view);
-        assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("Fire strike", ((TextView) row(list, 2).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
