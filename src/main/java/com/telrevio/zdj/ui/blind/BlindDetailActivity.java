@@ -432,6 +432,7 @@ public class BlindDetailActivity extends BaseActivity implements CompoundButton.
                         setBackFormhash(result.getFormhash());
                         if (result.getFlag() == 1) {
                             AutoPinTuanBean autopin = result.getAutopin();
+                            passtm = autopin.getPasstm();
                             if (autopin.getTm() == 1) {
                                 if (timer1 != null && timerTask != null) {
                                     timerTask.cancel();

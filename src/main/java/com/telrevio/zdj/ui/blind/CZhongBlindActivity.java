@@ -236,8 +236,7 @@ public class CZhongBlindActivity extends BaseActivity implements CompoundButton.
 
     /**
      * Rebuilds both id lists from the selection and sets the select-all box. The box ends up
-     * checked or not according to the last unselected item alone: flag != 0 gives true, flag 0
-     * gives false, and with no unselected items it stays true.
+     * checked only when no unselected item has flag 0 (the only ones that can be selected).
      */
     private void addBlindID(){
         boolean flag = true;
@@ -250,9 +249,7 @@ public class CZhongBlindActivity extends BaseActivity implements CompoundButton.
                 blindId.add(beanList.get(i).getDid());
                 blindgId.add(beanList.get(i).getGid());
             }else{
-                if (beanList.get(i).getFlag()!=0){
-                    flag = true;
-                }else{
+                if (beanList.get(i).getFlag()==0){
                     flag = false;
                 }
             }

@@ -142,7 +142,8 @@ public class RealNameAuthActvity extends BaseActivity {
                         // reply, whatever the flag.
                         if (bean.getFlag() == 1) {
                             SpaceBean space = bean.getSpace();
-                            getState(space.getZfbauth());
+                            type = space.getZfbauth();
+                            getState(type);
                         } else if (bean.getFlag() == 2) {
                             startActivity(new Intent(getContext(), LoginActivity.class));
                         } else {

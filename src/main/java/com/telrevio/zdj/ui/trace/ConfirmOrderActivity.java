@@ -250,7 +250,7 @@ public class ConfirmOrderActivity extends BaseActivity implements CompoundButton
                                     tvAddAddress.setVisibility(View.GONE);
                                     tvOrderContactName.setText(myaddlistBean.getLinkman());
                                     tvOrderContactPhone.setText(myaddlistBean.getMobile());
-                                    tvOrderContactAddress.setText(myaddlistBean.getProvince() + myaddlistBean.getQuyu() + myaddlistBean.getCity() + myaddlistBean.getStreet());
+                                    tvOrderContactAddress.setText(myaddlistBean.getProvince() + myaddlistBean.getCity() + myaddlistBean.getQuyu() + myaddlistBean.getStreet());
                                     llOrderContact.setVisibility(View.VISIBLE);
                                     // Freight is only known after a real address loads, so every
                                     // total computed before this point leaves it out.

@@ -339,13 +339,13 @@ public class GoodDetailActivity extends BaseActivity implements AppBarLayout.OnO
                         setBackCookie(baseBean.getCcccck());
                         setBackFormhash(baseBean.getFormhash());
                         if (baseBean.getFlag() == 1) {
-                            // On success, open blind-box screens are refreshed both through the
-                            // event and by a direct fileList() call on an instance that is still
-                            // alive, and then this screen closes.
+                            // On success, open blind-box screens are refreshed through the event,
+                            // the box's goods shop is closed if it is still alive, and then this
+                            // screen closes.
                             EventBus.getDefault().post(new UpdateCZBlindEvent(1));
                             BlindShowActivity blindShowActivity = (BlindShowActivity) ActivityCollector.getActivity(BlindShowActivity.class);
                             if (blindShowActivity != null) {
-                                blindShowActivity.fileList();
+                                blindShowActivity.finish();
                             }
                             finish();
                             AtyUtils.showShort(getContext(), "选择成功！", true);

@@ -185,6 +185,7 @@ public class GoodTypeActivity extends BaseActivity implements OnRefreshListener,
         // 1000, a pull at 1200 just stops the spinner, one at 1301 reloads page 1.
         if (time - timeStemp > 300) {
             page = 1;
+            goodsBeans.clear();
             getSingleClass();
         } else {
             if (refreshLayout != null) {

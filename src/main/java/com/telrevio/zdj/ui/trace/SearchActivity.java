@@ -176,6 +176,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
         if (time - timeStemp > 300) {
             if (!editSearch.getText().toString().trim().equals("")) {
                 page = 1;
+                beanList.clear();
                 initData(goodsName);
             } else {
                 if (refreshLayout != null) {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.telrevio.zdj.R;
 import com.telrevio.zdj.ui.blind.adapter.TeamPicAdapter;
 import com.telrevio.zdj.ui.me.bean.SpaceBean;
 import com.telrevio.zdj.ui.trace.GoodDetailActivity;
+import com.telrevio.zdj.utils.ActivityCollector;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -130,6 +132,7 @@ public class BlindJobsTest extends BlindTest {
         assertEquals(3, items.getAdapter().getItemCount());
 
         tap(inRow(items, 0, R.id.cb_blind));
+        assertFalse(((CheckBox) activity.findViewById(R.id.cb_all)).isChecked());
         tap(inRow(items, 1, R.id.cb_blind));
         tap(activity.findViewById(R.id.tv_jishou));
         assertEquals("501a502", last("setjishou").get("setstr"));
@@ -219,6 +222,11 @@ public class BlindJobsTest extends BlindTest {
         assertEquals("10", text(auto.getWindow().getDecorView(), R.id.tv_all_num));
         assertEquals("7", text(auto.getWindow().getDecorView(), R.id.tv_buzhong));
         assertFalse(detail.findViewById(R.id.tv_gopay).isEnabled());
+        // The clock counts on from the reply's passtm, 30 s.
+        Thread.sleep(200);
+        idle();
+        String time = text(auto.getWindow().getDecorView(), R.id.tv_auto_time);
+        assertTrue(time, time.matches("00:00:3[1-9]"));
 
         tap(auto.findViewById(R.id.tv_off_auto));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_hint_confirm));
@@ -249,6 +257,8 @@ public class BlindJobsTest extends BlindTest {
     @Test
     public void aWonItemWithNoGoodsYetGetsItsGoodsChosenFromTheBoxsShop() {
         loggedIn();
+        // Only this job's screens are open, as on a phone: the choice closes the open shop.
+        ActivityCollector.removeAllActivity();
         SERVER.answerOnce("space_manghelist_yizhongdtl", storedReply("space_manghelist_yizhongdtl").replaceFirst(
                 "\"goods\":\\{[^}]*\\}", "\"goods\":{}"));
         CZhongBlindActivity won = Robolectric.buildActivity(CZhongBlindActivity.class,
@@ -278,6 +288,7 @@ public class BlindJobsTest extends BlindTest {
         assertEquals("61", choice.get("gid"));
         assertEquals("选择成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(good.isFinishing());
+        assertTrue(shop.isFinishing());
         assertEquals(loads + 1, sent("yizhongdtl").size());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -123,6 +124,14 @@ public class SettingsTest extends MeTest {
         idle();
         assertEquals("prezfbreg", lastRequest().get("acflag"));
         assertEquals("支付宝授权认证", button.getText().toString());
+
+        // Authorised already (zfbauth 1), the button sends the name it was given.
+        SERVER.answerOnce("space_home_initspace", storedReply("space_home_initspace", "\"zfbauth\":0", "\"zfbauth\":1"));
+        RealNameAuthActvity named = Robolectric.buildActivity(RealNameAuthActvity.class,
+                new Intent().putExtra("typefinish", "0")).setup().get();
+        tap(named.findViewById(R.id.tv_realname_auth));
+        assertEquals("setname", lastRequest().get("acflag"));
+        assertEquals("Stand-in Alipay Name", lastRequest().get("name"));
 
         WxRzActivity wechat = Robolectric.buildActivity(WxRzActivity.class).setup().get();
         EditText name = wechat.findViewById(R.id.et_input_name);

@@ -77,6 +77,7 @@ public class ConfirmOrderTest extends AppTest {
         loggedIn();
         ConfirmOrderActivity order = openOrder("0", 0);
         assertEquals("Stand-in Li", text(order, R.id.tv_order_contact_name));
+        assertEquals("ZhejiangHangzhouXihu1 Stand-in Road", text(order, R.id.tv_order_contact_address));
         assertEquals("￥8.00", text(order, R.id.tv_freight));
         assertEquals("Stand-in coupon: 5 off", text(order, R.id.tv_yhq_tip));
         assertEquals("￥22.99", text(order, R.id.tv_price_all));

@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 
 /**
  * The goods of one category, the search by name, and the plain goods list screen.
@@ -33,8 +35,15 @@ public class GoodsListsTest extends AppTest {
         return Robolectric.buildActivity(GoodTypeActivity.class, intent).setup().get();
     }
 
+    /** The screen's last good load over 300 s (the pull-down limit, timed by the wall clock) ago. */
+    private static void loadedLongAgo(Activity screen) throws ReflectiveOperationException {
+        Field stamp = screen.getClass().getDeclaredField("timeStemp");
+        stamp.setAccessible(true);
+        stamp.setInt(screen, stamp.getInt(screen) - 301);
+    }
+
     @Test
-    public void aCategoryShowsItsGoodsPagedAndARowOpensTheGood() {
+    public void aCategoryShowsItsGoodsPagedAndARowOpensTheGood() throws ReflectiveOperationException {
         loggedIn();
         GoodTypeActivity category = openCategory();
         assertEquals("7", lastRequest().get("mid"));
@@ -46,6 +55,11 @@ public class GoodsListsTest extends AppTest {
         category.onLoadMore(null);
         assertEquals("2", lastRequest().get("page"));
         assertEquals(4, list.getAdapter().getItemCount());
+        // A pull-down past the 300-s limit reloads page 1 in place of the rows.
+        loadedLongAgo(category);
+        category.onRefresh(null);
+        assertEquals("1", lastRequest().get("page"));
+        assertEquals(2, list.getAdapter().getItemCount());
 
         ListRows.row(list, 1).performClick();
         Intent detail = shadowOf(category).getNextStartedActivity();
@@ -57,7 +71,7 @@ public class GoodsListsTest extends AppTest {
     }
 
     @Test
-    public void aSearchByNameShowsTheFoundGoodsAndABlankNameSendsNothing() {
+    public void aSearchByNameShowsTheFoundGoodsAndABlankNameSendsNothing() throws ReflectiveOperationException {
         loggedIn();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         int before = SERVER.requests().size();
@@ -76,6 +90,10 @@ public class GoodsListsTest extends AppTest {
         search.onLoadMore(null);
         assertEquals("2", lastRequest().get("page"));
         assertEquals(4, list.getAdapter().getItemCount());
+        loadedLongAgo(search);
+        search.onRefresh(null);
+        assertEquals("1", lastRequest().get("page"));
+        assertEquals(2, list.getAdapter().getItemCount());
 
         ListRows.row(list, 0).performClick();
         assertEquals(GoodDetailActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
