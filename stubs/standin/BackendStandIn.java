@@ -27,8 +27,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * call, named m_ac_acflag.json (m_ac.json when no acflag is sent; m_ac_acflag_flag.json first when
  * the form carries a flag field, which tells apart the getdata calls that read different beans).
  * The folder is stubs/backend under the working directory, or the system property standin.data.
- * It issues a cookie on the phone and WeChat logins, answers flag 2 to calls that need one and
- * carry none it issued, and prints every request. No game logic.
+ * It issues a cookie on the phone login and a WeChat login with login 1, answers flag 2 to calls
+ * that need one and carry none it issued, and prints every request. No game logic.
  */
 public class BackendStandIn {
 
@@ -36,7 +36,8 @@ public class BackendStandIn {
      * Calls the splash and login screens make before logging in; every other acflag needs a cookie.
      */
     private static final Set<String> OPEN_ACFLAGS = Set.of("prewxreg", "prezfbreg", "wxregin", "android", "getdata");
-    private static final Set<String> LOGIN_ACFLAGS = Set.of("android", "wxregin");
+    private static final String LOGIN_ACFLAG = "android";
+    private static final String WX_LOGIN_ACFLAG = "wxregin";
 
     private final HttpServer server;
     private final Path dataDir = Paths.get(System.getProperty("standin.data", "stubs/backend"));
@@ -125,10 +126,13 @@ public class BackendStandIn {
         String once = answers.remove(name);
         String json = once != null ? once : Files.isRegularFile(file) ? Files.readString(file, StandardCharsets.UTF_8)
                 : "{\"flag\":0,\"msg\":\"no stand-in reply for " + m + "/" + ac + "/" + acflag + "\",\"formhash\":\"standin\"}";
-        if (LOGIN_ACFLAGS.contains(acflag)) {
+        if (LOGIN_ACFLAG.equals(acflag)) {
+            json = put(put(json, "flag", "1"), "login", "1");
+        }
+        // The phone login, and a WeChat login that logs the user in (login 1), issue a cookie.
+        if (LOGIN_ACFLAG.equals(acflag) || WX_LOGIN_ACFLAG.equals(acflag) && json.contains("\"login\":1")) {
             cookie = UUID.randomUUID().toString().replace("-", "");
             cookies.add(cookie);
-            json = put(put(json, "flag", "1"), "login", "1");
         }
         // The app stores the ccccck of every reply as its cookie, so each reply carries the session's.
         return put(json, "ccccck", "\"" + (cookie == null ? "" : cookie) + "\"");

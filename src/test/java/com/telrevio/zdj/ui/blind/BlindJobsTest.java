@@ -222,10 +222,13 @@ public class BlindJobsTest extends BlindTest {
         assertEquals("10", text(auto.getWindow().getDecorView(), R.id.tv_all_num));
         assertEquals("7", text(auto.getWindow().getDecorView(), R.id.tv_buzhong));
         assertFalse(detail.findViewById(R.id.tv_gopay).isEnabled());
-        // The clock counts on from the reply's passtm, 30 s.
-        Thread.sleep(200);
-        idle();
-        String time = text(auto.getWindow().getDecorView(), R.id.tv_auto_time);
+        // The clock counts on from the reply's passtm, 30 s (its first tick comes at once).
+        String time = "";
+        for (int i = 0; i < 500 && !time.matches("00:00:3[1-9]"); i++) {
+            Thread.sleep(10);
+            idle();
+            time = text(auto.getWindow().getDecorView(), R.id.tv_auto_time);
+        }
         assertTrue(time, time.matches("00:00:3[1-9]"));
 
         tap(auto.findViewById(R.id.tv_off_auto));
