@@ -200,10 +200,7 @@ public class BlindJobsTest extends BlindTest {
         tapPay(detail);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay));
         assertEquals("2", last("zhifubao").get("mhid"));
-        for (int i = 0; i < 3000 && !"支付失败！".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        idleUntil(() -> "支付失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
         assertFalse(detail.isFinishing());
     }

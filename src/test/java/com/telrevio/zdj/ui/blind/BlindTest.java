@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -35,8 +34,8 @@ abstract class BlindTest extends AppTest {
         idle();
     }
 
-    /** A tap as the user makes it, after the taps before it have settled. */
-    static void tap(View view) {
+    /** A tap as the user makes it, after the taps before it have settled (AppTest.tap idles after it). */
+    protected static void tap(View view) {
         idle();
         view.performClick();
     }
@@ -101,9 +100,5 @@ abstract class BlindTest extends AppTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

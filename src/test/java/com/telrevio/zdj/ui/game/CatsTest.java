@@ -3,12 +3,10 @@ package com.telrevio.zdj.ui.game;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,14 +23,6 @@ import org.robolectric.shadows.ShadowToast;
  * The fortune cat: choosing a cat, withdrawing coupons, raising its level and the records.
  */
 public class CatsTest extends AppTest {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void choosingACatAndWithdrawingCoupons() {

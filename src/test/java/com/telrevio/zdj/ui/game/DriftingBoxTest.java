@@ -2,7 +2,6 @@ package com.telrevio.zdj.ui.game;
 
 import static com.telrevio.zdj.ui.game.FightTest.playUntil;
 import static com.telrevio.zdj.ui.game.VillageTest.dialogView;
-import static com.telrevio.zdj.ui.game.VillageTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,10 +26,6 @@ import java.time.Duration;
  * the red packets taken out, the silver level applied for.
  */
 public class DriftingBoxTest extends AppTest {
-
-    private static String text(DriftingBoxActivity box, int id) {
-        return ((TextView) box.findViewById(id)).getText().toString();
-    }
 
     private static DriftingBoxActivity open() {
         loggedIn();

@@ -114,14 +114,6 @@ public class FightTest extends AppTest {
         assertTrue("the animations never got there", shown.getAsBoolean());
     }
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String dialogText(int id) {
-        return ((TextView) VillageTest.dialogView(id)).getText().toString();
-    }
-
     private static boolean dialogShows(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null;
@@ -151,9 +143,9 @@ public class FightTest extends AppTest {
         assertEquals("1a2", lastRequest().get("celid"));
         playUntil(() -> dialogShows(R.id.tv_notice));
         assertEquals("0/100", text(raid, R.id.tv_role_bar2));
-        assertEquals("恭喜您战胜对手获得丰厚奖励", dialogText(R.id.tv_notice));
-        assertEquals("12", dialogText(R.id.tv_nl));
-        assertEquals("1.25", dialogText(R.id.tv_hb));
+        assertEquals("恭喜您战胜对手获得丰厚奖励", VillageTest.dialogText(R.id.tv_notice));
+        assertEquals("12", VillageTest.dialogText(R.id.tv_nl));
+        assertEquals("1.25", VillageTest.dialogText(R.id.tv_hb));
         VillageTest.dialogView(R.id.tv_ok).performClick();
         assertTrue(raid.isFinishing());
     }
@@ -161,8 +153,8 @@ public class FightTest extends AppTest {
     @Test
     public void fleeingARaidAfterConfirmingCostsEnergy() {
         FightLueDuoActivity raid = openRaid();
-        VillageTest.tap(raid.findViewById(R.id.iv_fight_run));
-        assertEquals("您确定要退出对战吗？逃跑可能会扣除少量资源", dialogText(R.id.tv_hint_message));
+        tap(raid.findViewById(R.id.iv_fight_run));
+        assertEquals("您确定要退出对战吗？逃跑可能会扣除少量资源", VillageTest.dialogText(R.id.tv_hint_message));
         VillageTest.dialogView(R.id.tv_hint_confirm).performClick();
         assertEquals("taopao", lastRequest().get("acflag"));
         assertEquals("损失3能量", ShadowToast.getTextOfLatestToast());
@@ -202,12 +194,12 @@ public class FightTest extends AppTest {
     @Test
     public void givingUpARevengeShowsWhatWasLost() {
         FightActivity revenge = openRevenge();
-        VillageTest.tap(revenge.findViewById(R.id.iv_fight_run));
-        assertEquals("确认放弃复仇吗？", dialogText(R.id.tv_hint_message));
+        tap(revenge.findViewById(R.id.iv_fight_run));
+        assertEquals("确认放弃复仇吗？", VillageTest.dialogText(R.id.tv_hint_message));
         VillageTest.dialogView(R.id.tv_hint_confirm).performClick();
         assertEquals("taopao", lastRequest().get("acflag"));
-        assertEquals("3", dialogText(R.id.tv_nl));
-        assertEquals("1", dialogText(R.id.tv_ys));
+        assertEquals("3", VillageTest.dialogText(R.id.tv_nl));
+        assertEquals("1", VillageTest.dialogText(R.id.tv_ys));
         assertEquals(View.GONE, VillageTest.dialogView(R.id.iv_loser).getVisibility());
         VillageTest.dialogView(R.id.tv_ok).performClick();
         assertTrue(revenge.isFinishing());
@@ -217,7 +209,7 @@ public class FightTest extends AppTest {
     public void aRandomAttackFromTheWarMapWinsStarsForIt() {
         StandToActivity war = VillageWarTest.openWarMap();
         heroReady();
-        VillageTest.tap(war.findViewById(R.id.btn_attack));
+        tap(war.findViewById(R.id.btn_attack));
         RandomAttackActivity attack = Robolectric.buildActivity(RandomAttackActivity.class,
                 shadowOf(war).getNextStartedActivity()).setup().get();
         assertEquals("getdzman", lastRequest().get("acflag"));
@@ -226,8 +218,8 @@ public class FightTest extends AppTest {
         assertEquals("gongzhando", lastRequest().get("acflag"));
         assertEquals("1a2", lastRequest().get("celid"));
         playUntil(() -> dialogShows(R.id.tv_title));
-        assertEquals("随机攻击胜利", dialogText(R.id.tv_title));
-        assertEquals("获得2颗星", dialogText(R.id.tv_content));
+        assertEquals("随机攻击胜利", VillageTest.dialogText(R.id.tv_title));
+        assertEquals("获得2颗星", VillageTest.dialogText(R.id.tv_content));
         assertEquals("6", text(war, R.id.tv_my_start_num));
         assertEquals("随机攻击x1", text(war, R.id.btn_attack));
         VillageTest.dialogView(R.id.tv_confirm).performClick();
@@ -260,12 +252,12 @@ public class FightTest extends AppTest {
     public void aRandomAttackWithNoOpponentSaysWhyAndCloses() {
         StandToActivity war = VillageWarTest.openWarMap();
         heroReady();
-        VillageTest.tap(war.findViewById(R.id.btn_attack));
+        tap(war.findViewById(R.id.btn_attack));
         SERVER.answerOnce("space_gmcungongjird_getdzman", "{\"flag\":0,\"msg\":\"暂无可攻击的对手\"}");
         RandomAttackActivity attack = Robolectric.buildActivity(RandomAttackActivity.class,
                 shadowOf(war).getNextStartedActivity()).setup().get();
         assertEquals("getdzman", lastRequest().get("acflag"));
-        assertEquals("暂无可攻击的对手", dialogText(R.id.text_hint));
+        assertEquals("暂无可攻击的对手", VillageTest.dialogText(R.id.text_hint));
         VillageTest.dialogView(R.id.tv_ok).performClick();
         assertTrue(attack.isFinishing());
     }
@@ -274,7 +266,7 @@ public class FightTest extends AppTest {
     public void aRandomAttackLostShowsTheLossAndCountsTheAttack() {
         StandToActivity war = VillageWarTest.openWarMap();
         heroReady();
-        VillageTest.tap(war.findViewById(R.id.btn_attack));
+        tap(war.findViewById(R.id.btn_attack));
         RandomAttackActivity attack = Robolectric.buildActivity(RandomAttackActivity.class,
                 shadowOf(war).getNextStartedActivity()).setup().get();
         playUntil(() -> "第1回合".equals(text(attack, R.id.custom_hh)));
@@ -284,8 +276,8 @@ public class FightTest extends AppTest {
         // The opponent is hit, answers, and the player falls.
         playUntil(() -> dialogShows(R.id.tv_title) && "0/120".equals(text(attack, R.id.tv_role_bar1)));
         assertEquals("70/100", text(attack, R.id.tv_role_bar2));
-        assertEquals("随机攻击失败", dialogText(R.id.tv_title));
-        assertEquals("对方获得2颗星", dialogText(R.id.tv_content));
+        assertEquals("随机攻击失败", VillageTest.dialogText(R.id.tv_title));
+        assertEquals("对方获得2颗星", VillageTest.dialogText(R.id.tv_content));
         assertEquals("随机攻击x1", text(war, R.id.btn_attack));
         VillageTest.dialogView(R.id.tv_confirm).performClick();
         assertTrue(attack.isFinishing());

@@ -1,11 +1,11 @@
 package com.telrevio.zdj.ui.game;
 
+import static com.telrevio.zdj.ui.game.VillageTest.dialogText;
 import static com.telrevio.zdj.ui.game.VillageTest.dialogView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -61,14 +61,6 @@ public class GameTabDialogsTest extends AppTest {
         main.findViewById(R.id.rb_game).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String dialogText(int id) {
-        return ((TextView) dialogView(id)).getText().toString();
     }
 
     private static boolean dialogShows(int id) {

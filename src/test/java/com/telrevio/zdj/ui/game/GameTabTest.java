@@ -71,10 +71,6 @@ public class GameTabTest extends AppTest {
         assertEquals("110", ((TextView) main.findViewById(R.id.tv_energy)).getText().toString());
     }
 
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void openingABoxShowsItsReward() {
         MainActivity main = openGameTab();
@@ -106,36 +102,36 @@ public class GameTabTest extends AppTest {
         assertEquals("xuetang", lastRequest().get("acflag"));
         RecyclerView list = study.findViewById(R.id.recycler_view);
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("500", AvatarsPagesTest.text(study, R.id.tv_yushi));
-        assertEquals("未学习", AvatarsPagesTest.text(study, R.id.tv_study_state));
+        assertEquals("500", text(study, R.id.tv_yushi));
+        assertEquals("未学习", text(study, R.id.tv_study_state));
 
         View action = study.findViewById(R.id.tv_study_action);
         action.performClick();
         assertEquals("beginxx", lastRequest().get("acflag"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals("学习中 00:29:50", AvatarsPagesTest.text(study, R.id.tv_study_state));
+        assertEquals("学习中 00:29:50", text(study, R.id.tv_study_state));
 
         // A refused speed-up shows its msg and leaves the jade and the learning state.
         SERVER.answerOnce("space_gmxuetang_jiashu", "{\"flag\":0,\"msg\":\"玉石不足\"}");
         action.performClick();
         idle();
         assertEquals("玉石不足", ShadowToast.getTextOfLatestToast());
-        assertEquals("500", AvatarsPagesTest.text(study, R.id.tv_yushi));
-        assertEquals("加速", AvatarsPagesTest.text(study, R.id.tv_study_action));
+        assertEquals("500", text(study, R.id.tv_yushi));
+        assertEquals("加速", text(study, R.id.tv_study_action));
 
         action.performClick();
         idle();
         assertEquals("jiashu", lastRequest().get("acflag"));
-        assertEquals("480", AvatarsPagesTest.text(study, R.id.tv_yushi));
-        assertEquals("已完成", AvatarsPagesTest.text(study, R.id.tv_study_state));
+        assertEquals("480", text(study, R.id.tv_yushi));
+        assertEquals("已完成", text(study, R.id.tv_study_state));
 
         SERVER.answerOnce("space_gmxuetang_xuetang", storedReply("space_gmxuetang_xuetang", "\"myjineng\":\"2\"", "\"myjineng\":\"3\""));
         action.performClick();
         List<Map<String, String>> requests = SERVER.requests();
         assertEquals("goeQuip", requests.get(requests.size() - 2).get("acflag"));
         assertEquals("xuetang", lastRequest().get("acflag"));
-        assertEquals("学习", AvatarsPagesTest.text(study, R.id.tv_study_action));
-        ImageView skill2 = AvatarsPagesTest.row(list, 1).findViewById(R.id.iv_state);
+        assertEquals("学习", text(study, R.id.tv_study_action));
+        ImageView skill2 = row(list, 1).findViewById(R.id.iv_state);
         assertEquals(R.mipmap.iv_yiwc, shadowOf(skill2.getDrawable()).getCreatedFromResId());
     }
 

@@ -22,10 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class HuntingTest extends AppTest {
 
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     private static Dialog shown(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null ? dialog : null;

@@ -1,7 +1,6 @@
 package com.telrevio.zdj.ui.game;
 
 import static com.telrevio.zdj.ui.game.VillageTest.dialogView;
-import static com.telrevio.zdj.ui.game.VillageTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,10 +34,6 @@ public class VillageDetailTest extends AppTest {
         VillageDetailActivity activity = Robolectric.buildActivity(VillageDetailActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    private static String text(VillageDetailActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -163,15 +163,6 @@ public class VillageTest extends AppTest {
         return null;
     }
 
-    /**
-     * A tap on a view bound by ButterKnife, whose debouncing listener drops further taps until
-     * the main looper runs its re-enable.
-     */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void clickRow(RecyclerView list, int position) {
         layOut(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -187,5 +178,9 @@ public class VillageTest extends AppTest {
     static View dialogView(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog.findViewById(id);
+    }
+
+    static String dialogText(int id) {
+        return text(dialogView(id));
     }
 }

@@ -1,7 +1,7 @@
 package com.telrevio.zdj.ui.game;
 
+import static com.telrevio.zdj.ui.game.VillageTest.dialogText;
 import static com.telrevio.zdj.ui.game.VillageTest.dialogView;
-import static com.telrevio.zdj.ui.game.VillageTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,14 +37,6 @@ public class VillageWarTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("zhaninit", lastRequest().get("acflag"));
         return war;
-    }
-
-    private static String text(StandToActivity war, int id) {
-        return ((TextView) war.findViewById(id)).getText().toString();
-    }
-
-    private static String dialogText(int id) {
-        return ((TextView) dialogView(id)).getText().toString();
     }
 
     @Test

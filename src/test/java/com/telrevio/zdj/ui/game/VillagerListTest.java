@@ -1,7 +1,6 @@
 package com.telrevio.zdj.ui.game;
 
 import static com.telrevio.zdj.ui.game.VillageTest.dialogView;
-import static com.telrevio.zdj.ui.game.VillageTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

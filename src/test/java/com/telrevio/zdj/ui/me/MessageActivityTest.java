@@ -12,7 +12,6 @@ import com.telrevio.zdj.AppTest;
 import com.telrevio.zdj.R;
 import com.telrevio.zdj.ui.common.LoginActivity;
 import com.telrevio.zdj.ui.game.FightActivity;
-import com.telrevio.zdj.ui.trace.ListRows;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +47,7 @@ public class MessageActivityTest extends AppTest {
         assertEquals("2", lastRequest().get("page"));
         assertEquals(4, rows.getAdapter().getItemCount());
 
-        ListRows.row(rows, 2).performClick();
+        row(rows, 2).performClick();
         Intent toFight = shadowOf(messages).getNextStartedActivity();
         assertEquals(FightActivity.class.getName(), toFight.getComponent().getClassName());
         assertEquals(2, toFight.getIntExtra("index", -1));

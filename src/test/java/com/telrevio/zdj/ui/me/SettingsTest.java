@@ -149,8 +149,4 @@ public class SettingsTest extends MeTest {
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         assertTrue(wechat.isFinishing());
     }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,9 +87,5 @@ public class UserCentreTest extends MeTest {
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
         assertFalse(vip.isFinishing());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

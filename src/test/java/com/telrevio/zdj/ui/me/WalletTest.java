@@ -3,7 +3,6 @@ package com.telrevio.zdj.ui.me;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,9 +93,5 @@ public class WalletTest extends MeTest {
         int asked = SERVER.requests().size();
         income.onLoadMore(refresh);
         assertEquals(asked, SERVER.requests().size());
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }

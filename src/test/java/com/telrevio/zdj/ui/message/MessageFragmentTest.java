@@ -14,7 +14,6 @@ import com.telrevio.zdj.AppTest;
 import com.telrevio.zdj.MainActivity;
 import com.telrevio.zdj.R;
 import com.telrevio.zdj.ui.game.FightActivity;
-import com.telrevio.zdj.ui.trace.ListRows;
 import com.telrevio.zdj.utils.SpUtils;
 
 import org.junit.Test;
@@ -47,9 +46,9 @@ public class MessageFragmentTest extends AppTest {
         RecyclerView rows = openMessagesTab().getView().findViewById(R.id.recycler_view);
         assertEquals("mynews", lastRequest().get("acflag"));
         assertEquals(2, rows.getAdapter().getItemCount());
-        View fight = ListRows.row(rows, 0);
+        View fight = row(rows, 0);
         assertEquals("前往复仇>>", ((TextView) fight.findViewById(R.id.tv_fuchou)).getText().toString());
-        assertEquals("系统消息", ((TextView) ListRows.row(rows, 1).findViewById(R.id.tv_system_message)).getText().toString());
+        assertEquals("系统消息", ((TextView) row(rows, 1).findViewById(R.id.tv_system_message)).getText().toString());
 
         fight.performClick();
         Intent toFight = shadowOf(main).getNextStartedActivity();

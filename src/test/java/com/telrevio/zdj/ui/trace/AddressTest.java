@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,10 +39,6 @@ public class AddressTest extends AppTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     @Test
     public void theListAddsWithTheRegionPickerEditsAndDeletes() {
         loggedIn();
@@ -51,7 +46,7 @@ public class AddressTest extends AppTest {
                 new Intent().putExtra("type", "1")).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, ListRows.row(rows, 0).findViewById(R.id.tv_defalut).getVisibility());
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.tv_defalut).getVisibility());
 
         tap(list, R.id.tv_add_address);
         Intent toAdd = shadowOf(list).getNextStartedActivity();
@@ -74,7 +69,7 @@ public class AddressTest extends AppTest {
         assertEquals("getaddress", lastRequest().get("acflag"));
         assertEquals(2, rows.getAdapter().getItemCount());
 
-        ListRows.row(rows, 1).findViewById(R.id.iv_edit).performClick();
+        row(rows, 1).findViewById(R.id.iv_edit).performClick();
         Intent toEdit = shadowOf(list).getNextStartedActivity();
         AddAddressActivity edit = Robolectric.buildActivity(AddAddressActivity.class, toEdit).setup().get();
         assertEquals("Stand-in Wang", text(edit.findViewById(R.id.et_takeover_name)));
@@ -91,7 +86,7 @@ public class AddressTest extends AppTest {
         loggedIn();
         AddressListActivity choose = Robolectric.buildActivity(AddressListActivity.class,
                 new Intent().putExtra("type", "0")).setup().get();
-        ListRows.row(choose.findViewById(R.id.recycler_view), 1).findViewById(R.id.ll_address).performClick();
+        row(choose.findViewById(R.id.recycler_view), 1).findViewById(R.id.ll_address).performClick();
         assertTrue(choose.isFinishing());
         Intent chosen = shadowOf(choose).getResultIntent();
         assertEquals("22", chosen.getStringExtra("aidset"));

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.telrevio.zdj.AppTest;
 import com.telrevio.zdj.R;
@@ -43,10 +42,6 @@ public class ConfirmOrderTest extends AppTest {
         line.setDuihuannum(300);
         Intent intent = new Intent().putExtra("preprare", line);
         return Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /**

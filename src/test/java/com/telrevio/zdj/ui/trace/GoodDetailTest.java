@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,10 +50,6 @@ public class GoodDetailTest extends AppTest {
         buy.setBuynum("1");
         Intent intent = new Intent().putExtra("item", good).putExtra("goodsbuyBean", buy).putExtra("type", type).putExtra("did", 502);
         return Robolectric.buildActivity(GoodDetailActivity.class, intent).setup().get();
-    }
-
-    private static String text(TextView view) {
-        return view.getText().toString();
     }
 
     @Test

@@ -61,7 +61,7 @@ public class GoodsListsTest extends AppTest {
         assertEquals("1", lastRequest().get("page"));
         assertEquals(2, list.getAdapter().getItemCount());
 
-        ListRows.row(list, 1).performClick();
+        row(list, 1).performClick();
         Intent detail = shadowOf(category).getNextStartedActivity();
         assertEquals(GoodDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("112", detail.<GoodsBean>getParcelableExtra("item").getGid());
@@ -95,7 +95,7 @@ public class GoodsListsTest extends AppTest {
         assertEquals("1", lastRequest().get("page"));
         assertEquals(2, list.getAdapter().getItemCount());
 
-        ListRows.row(list, 0).performClick();
+        row(list, 0).performClick();
         assertEquals(GoodDetailActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -54,16 +54,16 @@ public class TraceFragmentTest extends AppTest {
         assertEquals(2, ads.getAdapter().getItemCount());
         assertEquals(2, ((ViewPager) root.findViewById(R.id.viewPager)).getAdapter().getCount());
 
-        ListRows.row(goods, 0).performClick();
+        row(goods, 0).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.<GoodsBean>getParcelableExtra("item").getGid());
 
-        ListRows.row(ads, 1).performClick();
+        row(ads, 1).performClick();
         Intent category = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodTypeActivity.class.getName(), category.getComponent().getClassName());
         assertEquals(7, category.getIntExtra("mid", 0));
-        ListRows.row(ads, 0).performClick();
+        row(ads, 0).performClick();
         assertEquals("getgoods", lastRequest().get("acflag"));
         assertEquals(GoodDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
