@@ -177,7 +177,7 @@ public class StudyRoomActivity extends BaseActivity {
                 @Override
                 public void onTick(long l) {
                     StudyRoomActivity.this.lefttime = (int) (l / 1000);
-                    tvStudyState.setText("学习中 " + AtyUtils.getTimeStr((int) (l / 1000)));
+                    tvStudyState.setText("学习中 " + AtyUtils.getTimeStr(StudyRoomActivity.this.lefttime));
                 }
 
                 @Override
