@@ -108,8 +108,7 @@ public class XGridView extends ViewGroup {
         int line = 1; //第一行
         int x = 0; //宽
         int y = 0; //高
-        // Rows are counted by wrapping on the width minus margins, not by a fixed four per row, so
-        // the measured height can differ from the rows onLayout places.
+        // Rows are counted as a fixed four per row, the same as onLayout places them.
         for (int i = 0; i < count; i++) {
             CellView childView = (CellView) this.getChildAt(i); //子view
             // Measuring with 0, 0 (unspecified) lets each cell take its own size regardless of
@@ -118,7 +117,7 @@ public class XGridView extends ViewGroup {
             int childViewWidth = childView.getMeasuredWidth();
             int childerrViewHeight = childView.getMeasuredHeight();
             x += childViewWidth + TEXT_MARGIN; //累计宽度
-            if (x > mWidth) {
+            if (i > 0 && i % 4 == 0) {
                 x = childViewWidth;
                 line++;
             }
@@ -285,6 +284,7 @@ public class XGridView extends ViewGroup {
                     }
                     else if (!isInclude) {  // 当手指移动到的不是实时的相邻位置，发动攻击
                         startAttack();
+                        idList.clear();
                         return;
                     }
 
