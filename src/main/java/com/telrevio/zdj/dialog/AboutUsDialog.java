@@ -124,8 +124,10 @@ public class AboutUsDialog extends BaseDialog {
             }
         } catch(FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }catch    (IOException    e)    {
             e.printStackTrace();
+            return;
         }
 
         // 通知图库更新
