@@ -82,9 +82,9 @@ public class FightDialog extends BaseDialog {
                 // The dialog closes first. Then, for the matching flag, the host activity
                 // finishes, which needs context to be that activity type.
                 dismissDialog();
-                if (freeFlag == "lueduo") {
+                if ("lueduo".equals(freeFlag)) {
                     ((FightLueDuoActivity) context).finish();
-                } else if (freeFlag == "fuchou") {
+                } else if ("fuchou".equals(freeFlag)) {
                     ((FightActivity) context).finish();
                 }
             }
