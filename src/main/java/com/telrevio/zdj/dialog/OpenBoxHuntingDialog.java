@@ -98,8 +98,8 @@ public class OpenBoxHuntingDialog extends BaseDialog {
                 ((HuntingActivity) context).finish();
             }
         });
-        // Unlike tvOpen, this button is not disabled, so several taps inside 800 ms each schedule
-        // a callBackOk.
+        // Like tvOpen, this button is disabled before the delay, so several taps inside 800 ms
+        // schedule only one callBackOk.
         tvYijian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,6 +115,7 @@ public class OpenBoxHuntingDialog extends BaseDialog {
                         return false;
                     }
                 }).into(box);
+                tvYijian.setEnabled(false);
                 tvYijian.postDelayed(new Runnable() {
                     @Override
                     public void run() {
