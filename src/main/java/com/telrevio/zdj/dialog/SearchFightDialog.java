@@ -197,8 +197,18 @@ public class SearchFightDialog extends BaseDialog {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                             cacheLoseCount++;
-                            Logger.e("SearchFight", "缓存失败个数：" + cacheLoseCount + " 失败连接：" + addImg + fightPics.get(cacheCount + cacheLoseCount));
-                            beginStore(search);
+                            Logger.e("SearchFight", "缓存失败个数：" + cacheLoseCount + " 失败连接：" + addImg + fightPics.get(cacheCount + cacheLoseCount - 1));
+                            if (cacheCount + cacheLoseCount == fightPics.size()) {
+                                Logger.e(TAG, "完成缓存======");
+                                dismissDialog();
+                                AtyUtils.showShort(context, "开始对战！", true);
+                                Glide.with(context).load(R.mipmap.xunzhaoyan).into(ivSearch);
+                                if (mListener != null) {
+                                    mListener.callListener(search);
+                                }
+                            } else {
+                                beginStore(search);
+                            }
                             return false;
                         }
 
@@ -236,8 +246,18 @@ public class SearchFightDialog extends BaseDialog {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             cacheLoseCount++;
-                            Logger.e(TAG, "缓存失败个数：" + cacheLoseCount + " 缓存失败连接：" + addImg + fightPics.get(cacheCount + cacheLoseCount));
-                            beginStore(search);
+                            Logger.e(TAG, "缓存失败个数：" + cacheLoseCount + " 缓存失败连接：" + addImg + fightPics.get(cacheCount + cacheLoseCount - 1));
+                            if (cacheCount + cacheLoseCount == fightPics.size()) {
+                                Logger.e(TAG, "完成缓存======");
+                                dismissDialog();
+                                AtyUtils.showShort(context, "开始对战！", true);
+                                Glide.with(context).load(R.mipmap.xunzhaoyan).into(ivSearch);
+                                if (mListener != null) {
+                                    mListener.callListener(search);
+                                }
+                            } else {
+                                beginStore(search);
+                            }
                             return false;
                         }
 
