@@ -29,6 +29,7 @@ public class SelectActionDialog extends BaseDialog implements CompoundButton.OnC
     public void setType(String type) {
         this.type = type;
         clildtype = type;
+        rb_ali.setChecked(true);
         if (type.equals("1")) {
             rb_ali.setVisibility(View.VISIBLE);
             rb_weixin.setVisibility(View.GONE);
