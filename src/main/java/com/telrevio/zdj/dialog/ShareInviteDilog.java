@@ -129,10 +129,10 @@ public class ShareInviteDilog extends BaseDialog {
                         SpUtils.putSharePre("Formhash", bean.getFormhash());
 
                         // Flag 1 fills the card, flag 2 opens the login screen, and any other
-                        // value shows the server message. The loading dialog is dismissed only for
-                        // flag 1.
+                        // value shows the server message. The loading dialog is dismissed for
+                        // every flag.
+                        loadingDialog.dismiss();
                         if (bean.getFlag() == 1) {
-                            loadingDialog.dismiss();
                             String addImg = SpUtils.getSharePreStr("addImg");
                             // The background URL is the stored image prefix followed by the
                             // relative path from the response.
@@ -212,8 +212,10 @@ public class ShareInviteDilog extends BaseDialog {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         //图库更新广播
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + PATH)));
