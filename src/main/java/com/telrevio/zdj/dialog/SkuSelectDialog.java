@@ -132,9 +132,9 @@ public class SkuSelectDialog extends BaseDialog {
             @Override
             public void onItemClick(int position, View view) {
                 SkuChildBean guigeBean = mSkuBean.getSku().get(position);
-                // xID1 starts as "0" and becomes "1" after the first pick, so this branch only
-                // fires for a spec whose sid equals that flag value.
-                if (xID1.equals(guigeBean.getSid())) {//取消选中
+                // xID1 starts as "0" and becomes "1" after the first pick, so this branch can
+                // only fire before the first pick.
+                if (xID1.equals("0") && sId.equals(guigeBean.getSid())) {//取消选中
                     strSpecification = "";
                     sId = "0";
                     chooseSpecification.setText("请选择规格:未选择 ");
