@@ -128,9 +128,9 @@ public class ZhanResultDialog extends BaseDialog {
 
             // The opponent's name is looked up by the other side's village id, using the same
             // 6-character cutoff.
-            if (map.get(data.getZhan().get("redcun")).length()>6){
+            if (map != null && map.get(data.getZhan().get("redcun")).length()>6){
                 tvDiName.setText(map.get(data.getZhan().get("redcun")).substring(0,4)+"...");
-            }else {
+            }else if (map != null) {
                 tvDiName.setText(map.get(data.getZhan().get("redcun")));
             }
 
@@ -146,9 +146,9 @@ public class ZhanResultDialog extends BaseDialog {
             tvMyZhan.setText("攻占:"+data.getZhan().get("redqi"));
             ivMyZhan.setBackgroundResource(R.mipmap.hongling);
 
-            if (map.get(data.getZhan().get("lvcun")).length()>6){
+            if (map != null && map.get(data.getZhan().get("lvcun")).length()>6){
                 tvDiName.setText(map.get(data.getZhan().get("lvcun")).substring(0,4)+"...");
-            }else {
+            }else if (map != null) {
                 tvDiName.setText(map.get(data.getZhan().get("lvcun")));
             }
             ivDiqi.setBackgroundResource(R.mipmap.lvling);
