@@ -78,6 +78,12 @@ public class GameActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     //角色站立
     private void decentStand(){
@@ -110,11 +116,11 @@ public class GameActivity extends BaseActivity {
         // This hides the villain's bar while attacking; listener3 restores it when the attack
         // duration ends.
         pbRole2.setVisibility(View.INVISIBLE);
-        Glide.with(GameActivity.this).asGif().load(R.mipmap.ic_launcher).
-                addListener(listener3).into(ivFigure2);
         // Setting this to 1 tells listener3 that this attack ends the round and does not chain
         // another villain attack.
         isBeatBack=1;
+        Glide.with(GameActivity.this).asGif().load(R.mipmap.ic_launcher).
+                addListener(listener3).into(ivFigure2);
     }
     private void villainAttack2(){
         isBeatBack=1;
