@@ -117,9 +117,9 @@ public class BlindBoxFragment extends BaseFragment implements OnRefreshListener 
                 switch (view.getId()) {
                     case R.id.tv_chai:
                         Intent intent = new Intent(getActivity(), BlindDetailActivity.class);
-                        // Position i indexes beanList, which only matches the adapter while both
-                        // are filled from the same response.
-                        intent.putExtra("id", beanList.get(i).getId());
+                        // Position i indexes the adapter's own data, which always matches the rows
+                        // on screen.
+                        intent.putExtra("id", ((BlindItemBean) adapter.getData().get(i)).getId());
                         startActivity(intent);
                         break;
                 }
