@@ -498,7 +498,7 @@ public class BlindDetailActivity extends BaseActivity implements CompoundButton.
 
     /**
      * This polls the server's auto status once a minute and updates the dialog with the returned
-     * progress. The stop test reads the autopin field loaded by initData, not this reply's tm.
+     * progress. The stop test reads this reply's tm.
      */
     private void autoCheck() {
         Map<String, Object> params = new HashMap<>();
@@ -513,7 +513,7 @@ public class BlindDetailActivity extends BaseActivity implements CompoundButton.
                     public void onSuccess(AutoPTBean result) {
                         setBackCookie(result.getCcccck());
                         setBackFormhash(result.getFormhash());
-                        if (autopin.getTm() == 1) {
+                        if (result.getAutopin().getTm() == 1) {
                             if (timer1 != null && timerTask != null) {
                                 timerTask.cancel();
                                 timer1.cancel();
