@@ -84,8 +84,8 @@ public class BlindListActivity extends BaseActivity {
     private void setTabData(int index) {
         viewPager.setAdapter(new BasePagerAdapter(getSupportFragmentManager(),
                 mFragments, title));
-        // The page is chosen before the indicator is bound, so the indicator picks up this
-        // position when ViewPagerHelper binds it below.
+        // The page is chosen before the indicator is bound, so the indicator is told this
+        // position after ViewPagerHelper binds it below.
         viewPager.setCurrentItem(index);
         commonNavigator = new CommonNavigator(getContext());
         // Adjust mode spreads the four titles evenly across the indicator width instead of letting
@@ -157,5 +157,6 @@ public class BlindListActivity extends BaseActivity {
         // The listener above already forwards scroll events, and ViewPagerHelper.bind adds a
         // second forwarding listener, so the indicator receives each event twice.
         ViewPagerHelper.bind(magicIndicator, viewPager);
+        magicIndicator.onPageSelected(viewPager.getCurrentItem());
     }
 }
