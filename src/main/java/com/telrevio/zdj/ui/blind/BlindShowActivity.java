@@ -213,5 +213,7 @@ public class BlindShowActivity extends BaseActivity {
         });
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, viewPager);
+        magicIndicator.onPageSelected(index);
+        magicIndicator.onPageScrolled(index, 0f, 0);
     }
 }
