@@ -80,6 +80,7 @@ public class BlindShowFragment extends BaseFragment implements OnRefreshListener
         // lists live on the fragment.
         goodsBeans.clear();
         goodsbuyBeanMap.clear();
+        page = 1;
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
