@@ -144,6 +144,8 @@ public class CZhongBlindActivity extends BaseActivity implements CompoundButton.
             if (goodsimg!=null){
                 goodsimg.clear();
             }
+            blindId.clear();
+            blindgId.clear();
             initData();
         }
     }
