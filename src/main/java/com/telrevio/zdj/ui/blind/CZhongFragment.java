@@ -191,6 +191,7 @@ public class CZhongFragment extends BaseFragment implements OnLoadMoreListener, 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         beanList.clear();
+        adapter.notifyDataSetChanged();
         minid = 0;
         initData();
     }
