@@ -167,6 +167,7 @@ public class NoCZFragment extends BaseFragment implements OnLoadMoreListener, On
         // Clearing the list and zeroing the cursor makes the next request fetch the first page
         // again.
         beanList.clear();
+        adapter.notifyDataSetChanged();
         minid=0;
         mindb=0;
         initData();
