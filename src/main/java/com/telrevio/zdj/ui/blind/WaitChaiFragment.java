@@ -187,6 +187,7 @@ public class WaitChaiFragment extends BaseFragment implements OnLoadMoreListener
         minid = 0;
         if (adapter != null) {
             adapter.clearTime();
+            adapter.notifyDataSetChanged();
         }
         initData();
     }
