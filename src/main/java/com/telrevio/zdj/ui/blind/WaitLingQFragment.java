@@ -186,6 +186,7 @@ public class WaitLingQFragment extends BaseFragment implements OnLoadMoreListene
                         if(bean.getFlag()==1){
                             showAds(bean.getGgads().getId(),bean.getGgads().getExtra(),lid);
                         }else{
+                            hideDialog();
                             AtyUtils.showShort(getContext(),bean.getMsg(),true);
                         }
                     }
