@@ -64,10 +64,14 @@ public class WaitChaiAdapter extends BaseQuickAdapter<ShowlistBean, BaseViewHold
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         list.addAll(item.getUidlist());
         recyclerView.setAdapter(adapter = new TeamPicAdapter(R.layout.item_pic, list));
+        CountDownTimer oldTimer = timerArray.get(tvCountDown.hashCode());
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
 //剩余时间大于0时进行倒计时
         if (item.getLefttime() > 0) {
-            // Every bind starts a new timer and does not cancel a timer already writing to this
-            // recycled TextView.
+            // Every bind cancels the timer already writing to this recycled TextView before
+            // starting a new one.
             addTimer(tvCountDown, item.getLefttime() * 1000);
         } else {
             tvCountDown.setText("等待开团");
@@ -109,7 +113,7 @@ public class WaitChaiAdapter extends BaseQuickAdapter<ShowlistBean, BaseViewHold
             }
         }.start();
 
-        // Keyed by the timer's hash code so each new timer gets its own entry for clearTime.
-        timerArray.put(timer.hashCode(), timer);
+        // Keyed by the TextView's hash code so each view keeps one entry for clearTime.
+        timerArray.put(tvTime.hashCode(), timer);
     }
 }
