@@ -212,7 +212,7 @@ public class CaiCatActivity extends BaseActivity {
                 // callback does not show the same ad again.
                 if (cdAd != null) {
                     //展示广告，并传入广告展示的场景
-                    cdAd.showRewardVideoAd(getParent(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "激励视频");
+                    cdAd.showRewardVideoAd(CaiCatActivity.this, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "激励视频");
                     cdAd = null;
                 }
             }
@@ -528,7 +528,11 @@ public class CaiCatActivity extends BaseActivity {
                     }
                 });
                 // mCatBean is set only after a successful catinit, so tapping this before that
-                // response arrives reads a null field.
+                // response arrives shows a toast instead.
+                if (mCatBean == null) {
+                    AtyUtils.showShort(getContext(), "暂无数据！", true);
+                    break;
+                }
                 upGradeDialog.setData(mCatBean.getCatset());
                 upGradeDialog.showDialog();
                 break;
@@ -562,6 +566,10 @@ public class CaiCatActivity extends BaseActivity {
                 });
                 // Passes the raw hbquan value, not the value divided by 100 that is shown in
                 // tvQuanNum.
+                if (mCatBean == null) {
+                    AtyUtils.showShort(getContext(), "暂无数据！", true);
+                    break;
+                }
                 drawDialog.setData(mCatBean.getCatset(), mCatBean.getMycat().getHbquan());
                 drawDialog.showDialog();
                 break;
