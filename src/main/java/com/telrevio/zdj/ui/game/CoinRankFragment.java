@@ -187,8 +187,10 @@ public class CoinRankFragment extends BaseFragment implements OnRefreshListener,
         // request.
         int s = AtyUtils.getSecondTimestampTwo(date) - timeStemp;
         if (s > 300) {//大于5分钟刷新，否则不刷新
-            // This reload neither resets minid nor clears energys, so it requests the page after
-            // the current cursor and appends it.
+            // This reload resets minid and clears energys, so it requests the first page again.
+            minid="0";
+            energys.clear();
+            energyAda.notifyDataSetChanged();
             initEnergyRank();
         } else {
             if (refreshLayout != null) {
