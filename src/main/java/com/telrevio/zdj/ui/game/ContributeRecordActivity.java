@@ -119,10 +119,11 @@ public class ContributeRecordActivity extends BaseActivity implements OnRefreshL
                                 // refresh does not duplicate rows.
                                 beans.addAll(contributeRecordBean.getGxlist());
                                 contributeRecordAdapter.setNewData(beans);
+                                recyclerView.setVisibility(View.VISIBLE);
                                 layoutRoot.setVisibility(View.GONE);
                             }else{
-                                // Once hidden, the recycler is never made visible again in this
-                                // class, even if later data arrives.
+                                // Hidden here; the data branch shows it again when later data
+                                // arrives.
                                 recyclerView.setVisibility(View.GONE);
                                 layoutRoot.setVisibility(View.VISIBLE);
                             }
@@ -163,6 +164,7 @@ public class ContributeRecordActivity extends BaseActivity implements OnRefreshL
         if(stem>300){//大于5分钟刷新，否则不刷新
             // Cleared before the request so the appended reply forms the whole list.
             beans.clear();
+            contributeRecordAdapter.notifyDataSetChanged();
             getContributeRecord();
         }else{
             if(refreshLayout!=null){
