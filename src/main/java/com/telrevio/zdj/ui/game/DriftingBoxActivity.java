@@ -43,6 +43,7 @@ import com.telrevio.zdj.utils.AtyUtils;
 import com.telrevio.zdj.utils.StatusBarUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
@@ -318,6 +319,13 @@ public class DriftingBoxActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        tvLao.setEnabled(true);
+                        ivWangdou.setVisibility(View.INVISIBLE);
+                    }
+                })
                 .subscribe(new MyObserver<LaoxzBean>(DriftingBoxActivity.this, false) {
                     @Override
                     public void onSuccess(LaoxzBean t) {
