@@ -232,6 +232,7 @@ public class EnergyActivity extends BaseActivity {
     private int candogj;
     private int allgongxian = 0;
     private String TAG = "EnergyActivity";
+    private List<ValueAnimator> floatAnimators = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -598,6 +599,7 @@ public class EnergyActivity extends BaseActivity {
                                 progressBar.setProgress(caiji);
                                 tvGrade.setText("[当前等级：LV" + bean.getMyinfor().getSlwlv() + "]");
                                 if (keling > 0) {
+                                    ivHuntingHb.setEnabled(true);
                                     ivHuntingHb.setImageResource(R.mipmap.slhbbgac);
                                     tvHuntingWaitJl.setTextColor(getResources().getColor(R.color.redshop));
                                 } else {
@@ -799,11 +801,11 @@ public class EnergyActivity extends BaseActivity {
             }
         });
         valueAnimator.setRepeatMode(ValueAnimator.RESTART);
-        // Repeats forever; nothing cancels these animators, so they keep running until the views
-        // themselves are released.
+        // Repeats forever; these animators are cancelled in onDestroy.
         valueAnimator.setRepeatCount(-1);
         valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         valueAnimator.setDuration(during);
+        floatAnimators.add(valueAnimator);
         valueAnimator.start();
     }
 
@@ -832,6 +834,10 @@ public class EnergyActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        for (ValueAnimator animator : floatAnimators) {
+            animator.cancel();
+        }
+        floatAnimators.clear();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
