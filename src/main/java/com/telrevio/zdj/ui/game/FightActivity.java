@@ -192,7 +192,12 @@ public class FightActivity extends BaseActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        myAttack(id, jinengId);
+                        if (isdataBack) {
+                            myAttack(id, jinengId);
+                        } else {
+                            // The round result is not in yet; initGongJiData starts the attack.
+                            pendingAttack = new int[]{id, jinengId};
+                        }
                     }
                 }, gifgap);
                 // The server request is sent at once and is not held back by the delay above.
@@ -290,6 +295,7 @@ public class FightActivity extends BaseActivity {
 
     private boolean isdataBack = false;
     private boolean isgongjiBackNow = false;
+    private int[] pendingAttack;
 
     private int gifgap = 500;
     private int baojitmgap = 1500;
@@ -441,6 +447,11 @@ public class FightActivity extends BaseActivity {
     private void initGongJiData() {
         isdataBack = true;
         gameinitJn();
+        if (pendingAttack != null) {
+            int[] attack = pendingAttack;
+            pendingAttack = null;
+            myAttack(attack[0], attack[1]);
+        }
 
     }
 
@@ -709,6 +720,9 @@ public class FightActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        handlerLiuXue.removeCallbacksAndMessages(null);
+        handlerDog.removeCallbacksAndMessages(null);
         handler = null;
         handlerLiuXue = null;
         if (soundPlayUtils != null) {
