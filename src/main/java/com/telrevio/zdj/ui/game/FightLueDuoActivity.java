@@ -131,6 +131,7 @@ public class FightLueDuoActivity extends BaseActivity {
     private List<Integer> cels = new ArrayList<>();
     private boolean isMyAttackNow = false;
     private boolean isdataBack = false;
+    private int[] pendingAttack;
     private int gifgap = 500;
     private int baojitmgap = 1500;
     private FightDialog fightDialog;
@@ -226,14 +227,17 @@ public class FightLueDuoActivity extends BaseActivity {
             @Override
             public void attack(String celId, int baoji, int jinengId) {
                 // The hero animation is delayed by gifgap (500 ms) while the attack request goes
-                // out at once. The server reply (fightBean, baoji and the next state) is normally
-                // in place before the follow-up steps read it.
+                // out at once. The animation starts only once the server reply (fightBean and the
+                // next state) is in; a later reply starts it from initGongJiData.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         //播放主角攻击
-                        myAttack(baoji, jinengId);
-
+                        if (isdataBack) {
+                            myAttack(baoji, jinengId);
+                        } else {
+                            pendingAttack = new int[]{baoji, jinengId};
+                        }
                     }
                 }, gifgap);
 
@@ -424,6 +428,11 @@ public class FightLueDuoActivity extends BaseActivity {
         isdataBack = true;
        //判断放技能
         gameinitJn();
+        if (pendingAttack != null) {
+            int[] attack = pendingAttack;
+            pendingAttack = null;
+            myAttack(attack[0], attack[1]);
+        }
     }
 
     private void gameinitJn() {
@@ -766,14 +775,13 @@ public class FightLueDuoActivity extends BaseActivity {
                 .skipMemoryCache(true)
                 .into(ivRole1);
         // decentStand runs both after the hero's own attack and after the hero was hit. If a hit
-        // happened this turn (liuXueHero), the first stand only clears that flag. Only a stand
-        // with no pending hit marks the hero's part of the turn done and tries to show the result.
+        // happened this turn (liuXueHero), the stand also clears that flag. Either stand marks
+        // the hero's part of the turn done and tries to show the result.
         if (liuXueHero){
             liuXueHero=false;
-        }else {
-            huiHeHero=false;
-            doGiveJiangLi();
         }
+        huiHeHero=false;
+        doGiveJiangLi();
     }
 
     private void decentBeAttack() {
@@ -1467,8 +1475,8 @@ public class FightLueDuoActivity extends BaseActivity {
                 .load(addImg + searchFightBean.getHis().getStand())
                 .skipMemoryCache(true)
                 .into(ivRole2);
-        // Same two-step rule as decentStand: a stand that follows a hit only clears liuXueDiRen.
-        // The enemy side counts as done only on a stand with no pending hit.
+        // A stand that follows a hit only clears liuXueDiRen. The enemy side counts as done only
+        // on a stand with no pending hit.
         if (liuXueDiRen){
             liuXueDiRen=false;
         }else {
@@ -1507,8 +1515,10 @@ public class FightLueDuoActivity extends BaseActivity {
         }
         Logger.e(TAG, "对方反击" +
                 searchFightBean.getHisjineng().get(fightBean.getGongjiid()));
-        // Marks the enemy side busy until villainStand or death clears it.
+        // Marks the enemy side busy until villainStand or death clears it, and the hero side
+        // until the hero stands after the hit or dies.
         huiHeDiren=true;
+        huiHeHero=true;
         String gif = searchFightBean.getHisjineng().get(fightBean.getGongjiid());
         relaBar2.setVisibility(View.INVISIBLE);
         //声音
@@ -1974,7 +1984,7 @@ public class FightLueDuoActivity extends BaseActivity {
     }
 
     /**
-     * Nulling the handler fields does not cancel runnables already posted. Glide targets for both
+     * Runnables already posted on the handlers are removed before the fields are nulled. Glide targets for both
      * characters are cleared, and the audio is released only when it was created for play (isTest
      * not 1).
      */
@@ -1982,10 +1992,15 @@ public class FightLueDuoActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (handler != null){
+            handler.removeCallbacksAndMessages(null);
             handler =null;
         }
         if (handlerLiuXue != null){
+            handlerLiuXue.removeCallbacksAndMessages(null);
             handlerLiuXue =null;
+        }
+        if (handlerDog != null){
+            handlerDog.removeCallbacksAndMessages(null);
         }
         if (ivRole1!=null){
             Glide.with(getApplicationContext()).clear(ivRole1);
