@@ -2884,6 +2884,11 @@ public class GameFragment extends BaseFragment implements EasyPermissions.Permis
         int rand = 0;
         if (count > 0) {
             rand = random.nextInt(count);
+        } else {
+            // No attack GIF for this enemy: the hero still takes the round's hit.
+            myDoLiuXue();
+            villainStand();
+            return;
         }
         // count is the number of attack GIFs for this enemy. rand picks one of them and also
         // indexes dixuezhen for the matching hit frame, so the two lists for a diid must stay the
@@ -3263,12 +3268,12 @@ public class GameFragment extends BaseFragment implements EasyPermissions.Permis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The handlers are dropped here, and runnables already posted to them still run on the
-        // main looper.
-        handler = null;
-        handlerBaoJi = null;
-        lxHnadler = null;
-        handlerUpJiNeng = null;
+        // Runnables still pending on the animation handlers are removed here.
+        handler.removeCallbacksAndMessages(null);
+        handlerBaoJi.removeCallbacksAndMessages(null);
+        lxHnadler.removeCallbacksAndMessages(null);
+        handlerDog.removeCallbacksAndMessages(null);
+        handlerUpJiNeng.removeCallbacksAndMessages(null);
         if (isTest != 1) {
             if (soundPlayUtils != null) {
                 soundPlayUtils.stop(bgMusic);
