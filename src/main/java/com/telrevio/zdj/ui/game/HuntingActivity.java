@@ -139,6 +139,7 @@ public class HuntingActivity extends BaseActivity {
 
     private boolean isMyAttackNow = false;
     private boolean isdataBack = false;
+    private int[] pendingAttack;
     private OpenBoxHuntingDialog huntingDialog;
     private OpenBoxHuntingRewDialog huntingRewDialog;
     private int gifgap = 700;
@@ -204,10 +205,9 @@ public class HuntingActivity extends BaseActivity {
         initXcellPanel();
         getNetData();
 
-        // The grid reports the chosen cell. The request and the animation are started together:
-        // the hero animation waits gifgap ms so the cell art can show, while the server request
-        // runs in parallel. Whichever finishes later triggers the counterattack through
-        // checkDiRenDo.
+        // The grid reports the chosen cell. The request is sent at once; the hero animation waits
+        // gifgap ms so the cell art can show, and if the server reply is not in by then,
+        // initGongJiData starts it when the reply arrives.
         huntingGrid.setInstener(new GameListener() {
             @Override
             public void attack(String s, int curretDamage, int jId) {
@@ -217,7 +217,11 @@ public class HuntingActivity extends BaseActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        myAttack(curretDamage, jId);
+                        if (isdataBack) {
+                            myAttack(curretDamage, jId);
+                        } else {
+                            pendingAttack = new int[]{curretDamage, jId};
+                        }
                     }
                 }, gifgap);
 
@@ -444,6 +448,11 @@ public class HuntingActivity extends BaseActivity {
     private void initGongJiData() {
         isdataBack = true;
         gameinitJn();
+        if (pendingAttack != null) {
+            int[] attack = pendingAttack;
+            pendingAttack = null;
+            myAttack(attack[0], attack[1]);
+        }
     }
 
     private void getNetData() {
@@ -706,6 +715,14 @@ public class HuntingActivity extends BaseActivity {
                 .addListener(new RequestListener<GifDrawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                villainBeAttack();
+                                checkMyStand();
+                                relaBar1.setVisibility(View.VISIBLE);
+                            }
+                        });
                         return false;
                     }
 
@@ -1386,7 +1403,7 @@ public class HuntingActivity extends BaseActivity {
                             //原有总帧数
                             int frameCount = drawable.getFrameCount();
                             //加入英雄流血帧数
-                            int index = new Random().nextInt(huntbean.getDixuezhen().size());
+                            int index = new Random().nextInt(huntbean.getDixuezhen().get(huntbean.getDiid()).size());
 
                             //触发其它动画的帧数是从0开始
                             for (int n = 0; n < frameCount; n++) {
@@ -1527,8 +1544,8 @@ public class HuntingActivity extends BaseActivity {
      * HP, and only values 1 to 3 also refresh the round counter.
      */
     private void checkDiLiuXue() {
-        // This can run before any attack response has arrived. Returning here leaves the bars
-        // showing the values loaded at startup.
+        // myAttack waits for the attack response (initGongJiData), so a hit never lands before
+        // huntGongjiBean is set.
         if (huntGongjiBean == null) {
             return;
         }
@@ -1715,9 +1732,10 @@ public class HuntingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler = null;
-        lxHandler = null;
-        fjHandler = null;
+        handler.removeCallbacksAndMessages(null);
+        lxHandler.removeCallbacksAndMessages(null);
+        fjHandler.removeCallbacksAndMessages(null);
+        handlerDog.removeCallbacksAndMessages(null);
         if (ivRole1 != null) {
             Glide.with(getApplicationContext()).clear(ivRole1);
         }
