@@ -135,10 +135,13 @@ public class IncomeFragment extends BaseFragment implements OnRefreshListener, O
                             minid = bean.getMinid();
                             energys.addAll(bean.getList());
                             energyAda.setNewData(energys);
-                            // Once empty, the list is hidden and nothing here shows it again.
+                            // An empty list is hidden behind the empty image; data shows it again.
                             if (energys.size() == 0) {
                                 ivEmpty.setVisibility(View.VISIBLE);
                                 refreshLayout.setVisibility(View.GONE);
+                            } else {
+                                ivEmpty.setVisibility(View.GONE);
+                                refreshLayout.setVisibility(View.VISIBLE);
                             }
                         } else if (bean.getFlag() == 2) {
                             startActivity(new Intent(getContext(), LoginActivity.class));
@@ -172,10 +175,13 @@ public class IncomeFragment extends BaseFragment implements OnRefreshListener, O
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         Date date = new Date();
         int time = AtyUtils.getSecondTimestampTwo(date);
-        // Throttle: a pull within 300 seconds of the last load only ends the spinner. The request
-        // also keeps the current minid and list, so it continues paging rather than restarting.
+        // Throttle: a pull within 300 seconds of the last load only ends the spinner. Otherwise the
+        // list is reloaded from the first page.
         if ((time - timeStemp) > 300) {
             // 下拉刷新
+            minid = "0";
+            energys.clear();
+            energyAda.notifyDataSetChanged();
             initEnergyRank();
         } else {
             if (refreshLayout != null) {
