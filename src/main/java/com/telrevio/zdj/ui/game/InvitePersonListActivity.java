@@ -90,7 +90,7 @@ public class InvitePersonListActivity extends BaseActivity implements OnRefreshL
 
     /**
      * Fetches the page after minid and appends users; nothing here clears yaoManBeans, so a
-     * refresh adds on top of the rows already shown.
+     * refresh clears it and resets minid first.
      */
     private void getInvitePerson() {
         Map<String, Object> map = new HashMap<>();
@@ -174,6 +174,9 @@ public class InvitePersonListActivity extends BaseActivity implements OnRefreshL
         // so the first pull goes through.
         if ((time - timeStemp) > 300) {
             // 下拉刷新
+            minid = 0;
+            yaoManBeans.clear();
+            invitePersonAdapter.notifyDataSetChanged();
             getInvitePerson();
         } else {
             if (refreshLayout != null) {
