@@ -63,7 +63,7 @@ public class JadeChangeActivitly extends BaseActivity implements  OnRefreshListe
     private List<GoodsBean> goodsBeans;
     private Map<String, GoodsbuyBean> goodsbuy;
     /**
-     * Last reply only; item clicks look goodsbuy up here, not in the merged map.
+     * Last reply only; item clicks look goodsbuy up in the merged map, not here.
      */
     private JadeChangeBean acjiangliBean;
     /**
@@ -88,9 +88,8 @@ public class JadeChangeActivitly extends BaseActivity implements  OnRefreshListe
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GoodsBean item = goodsBeans.get(position);
-                // Looks up by gid in the latest reply's goodsbuy, so an item from an earlier page
-                // may get null if that reply no longer holds its gid.
-                GoodsbuyBean goodsbuyBean = acjiangliBean.getGoodsbuy().get(item.getGid());
+                // Looks up by gid in the goodsbuy map merged from all loaded pages.
+                GoodsbuyBean goodsbuyBean = goodsbuy.get(item.getGid());
 
                 startActivity(new Intent(getContext(), GoodDetailActivity.class)
                         .putExtra("item", item)
@@ -137,15 +136,16 @@ public class JadeChangeActivitly extends BaseActivity implements  OnRefreshListe
                             refreshLayout.setNoMoreData(false);
                         }
                         if (bean.getFlag() == 1) {
-                            // An empty or null goods page hides the grid even if earlier pages
-                            // filled it, and the grid is not shown again on later data.
+                            // An empty or null goods page hides the grid only if no earlier pages
+                            // filled it, and the grid is shown again on later data.
                             if (bean.getGoods() != null && bean.getGoods().size() > 0) {
                                 goodsBeans.addAll(bean.getGoods());
                                 jadeChangeAdapter.setNewData(goodsBeans);
                                 goodsbuy.putAll(bean.getGoodsbuy());
                                 jadeChangeAdapter.setMap(goodsbuy);
                                 layoutRoot.setVisibility(View.GONE);
-                            } else {
+                                recyclerView.setVisibility(View.VISIBLE);
+                            } else if (goodsBeans.isEmpty()) {
                                 recyclerView.setVisibility(View.GONE);
                                 layoutRoot.setVisibility(View.VISIBLE);
                             }
@@ -179,6 +179,7 @@ public class JadeChangeActivitly extends BaseActivity implements  OnRefreshListe
             // are gone.
             goodsBeans.clear();
             goodsbuy.clear();
+            jadeChangeAdapter.notifyDataSetChanged();
             acduihuan();
         } else {
             if (refreshLayout != null) {
