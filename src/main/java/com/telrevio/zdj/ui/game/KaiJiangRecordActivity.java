@@ -150,6 +150,7 @@ public class KaiJiangRecordActivity extends BaseActivity implements OnRefreshLis
         // appended after stale rows.
         minid = 0;
         beanList.clear();
+        recordAdapter.notifyDataSetChanged();
         initData();
     }
 
