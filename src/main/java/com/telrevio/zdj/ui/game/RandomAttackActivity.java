@@ -193,6 +193,9 @@ public class RandomAttackActivity extends BaseActivity {
     //敌方英雄流血
     private boolean diLiuXueOne = false;
     private boolean diLiuXueTwo = false;
+    private boolean diLiuXueWait = false;
+    // True from the tap until this round's attack reply is in.
+    private boolean isGongJiWait = false;
 
     /**
      * Shared random source for the background track, 1 to 4, and the hit sound, 10 to 13.
@@ -244,6 +247,8 @@ public class RandomAttackActivity extends BaseActivity {
         summonGrid.setInstener(new GameListener() {
             @Override
             public void attack(String celid, int baoji, int jnid) {
+                isMyAttackNow = true;
+                isGongJiWait = true;
                 attackHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -744,7 +749,13 @@ public class RandomAttackActivity extends BaseActivity {
      */
     private void initGongJiData() {
         isdataBack = true;
+        isGongJiWait = false;
         gameinitJn();
+        if (diLiuXueWait) {
+            diLiuXueWait = false;
+            checkDiLiuXue();
+        }
+        checkDiRenDo();
     }
 
     /**
@@ -1901,11 +1912,15 @@ public class RandomAttackActivity extends BaseActivity {
     }
 
     /**
-     * Shengli 0 and 2 show the enemy's new health and return it to standing. Shengli 1 plays its
-     * death and shows 0.
+     * Shengli 0, 2 and 3 show the enemy's new health and return it to standing. Shengli 1 plays its
+     * death and shows 0. Until this round's reply is back it waits; initGongJiData then runs it.
      */
     private void checkDiLiuXue() {
-        if (plunderAttack.getShengli() == 0) {
+        if (isGongJiWait) {
+            diLiuXueWait = true;
+            return;
+        }
+        if (plunderAttack.getShengli() == 0 || plunderAttack.getShengli() == 3) {
             // 敌方站立
             villainStand();
             pbRole2.setProgress(plunderAttack.getDuizhan().getHx());
@@ -2044,6 +2059,12 @@ public class RandomAttackActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        handlerDog.removeCallbacksAndMessages(null);
+        attackHandler.removeCallbacksAndMessages(null);
+        lxHandler.removeCallbacksAndMessages(null);
+        otherAttachHd.removeCallbacksAndMessages(null);
+        otherLxHd.removeCallbacksAndMessages(null);
         handler = null;
         handlerDog = null;
         attackHandler = null;
