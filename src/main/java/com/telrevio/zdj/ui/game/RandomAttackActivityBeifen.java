@@ -117,6 +117,7 @@ public class RandomAttackActivityBeifen extends BaseActivity {
     private Handler otherLxHd = new Handler();
     private Handler handlerDog = new Handler();
     private Handler handler = new Handler();
+    private Runnable pendingAttack;
 
     @Override
     protected int getLayoutId() {
@@ -141,16 +142,16 @@ public class RandomAttackActivityBeifen extends BaseActivity {
         summonGrid.setInstener(new GameListener() {
             @Override
             public void attack(String id, final int baoji, final int jinengid) {
-                // The attack animation starts defaultDelay (500 ms) after the tap, while the
-                // request below is sent at once. The server result usually arrives first, and
-                // isdataBack records that it has. Both the animation chain and the response must
+                // The attack animation starts defaultDelay (500 ms) after a successful response,
+                // so plunderAttack is already set when the hit frames run. isdataBack records that
+                // the response has arrived. Both the animation chain and the response must
                 // finish before checkDiRenDo lets the opponent act.
-                attackHandler.postDelayed(new Runnable() {
+                pendingAttack = new Runnable() {
                     @Override
                     public void run() {
                         myAttack(baoji, jinengid);
                     }
-                }, defaultDelay);
+                };
                 // The response replaces plunderAttack and refreshes the skill grid. Every later
                 // step of this round, including bleed handling, HP updates and the reward, reads
                 // plunderAttack. It must therefore be set before those steps run.
@@ -191,8 +192,10 @@ public class RandomAttackActivityBeifen extends BaseActivity {
                         if (result.getFlag() == 1) {
                             plunderAttack = result;
                             initGongJiData();
+                            attackHandler.postDelayed(pendingAttack, defaultDelay);
                         } else {
                             AtyUtils.showShort(getContext(), result.getMsg(), true);
+                            summonGrid.doSelect = true;
                         }
                     }
                 });
@@ -849,10 +852,11 @@ public class RandomAttackActivityBeifen extends BaseActivity {
      * 判断是否进行死亡判断
      */
     private void checkIsDoCheckMyLiuXue() {
-        // This mirrors the opponent-side join. Our HP and death handling runs only after both the
-        // enemy hero hit (myLiuXueOne) and the enemy pet hit (myDogLiuXueOne) have landed, plus
-        // the completion flag of one of them. Then all four flags reset together.
-        if (myLiuXueOne && myLiuXueTwo && myDogLiuXueOne) {
+        // This mirrors the opponent-side join. Our HP and death handling runs only after the
+        // enemy hero hit (myLiuXueOne) and, when the opponent has a pet, the enemy pet hit
+        // (myDogLiuXueOne) have landed, plus the completion flag of one of them. Then all four
+        // flags reset together.
+        if (myLiuXueOne && myLiuXueTwo && (myDogLiuXueOne || attackInit.getShouidhis() == 0)) {
             myLiuXueOne = false;
             myLiuXueTwo = false;
             myDogLiuXueOne = false;
@@ -1187,11 +1191,11 @@ public class RandomAttackActivityBeifen extends BaseActivity {
     }
 
     private void checkisDoCheckDiLiuXue() {
-        // The opponent's HP and death handling waits for both hits to land: the hero hit
-        // (diLiuXueOne) and the pet hit (diGouLiuXueOne). The second flag of whichever hit
+        // The opponent's HP and death handling waits for the hero hit (diLiuXueOne) and, when we
+        // have a pet, the pet hit (diGouLiuXueOne). The second flag of whichever hit
         // finished its animation must also be set. All four flags are cleared together so the next
         // round starts clean. If only one side has hit, nothing happens yet.
-        if (diLiuXueOne && diLiuXueTwo && diGouLiuXueOne) {
+        if (diLiuXueOne && diLiuXueTwo && (diGouLiuXueOne || attackInit.getShouidmy() == 0)) {
             diLiuXueOne = false;
             diLiuXueTwo = false;
             diGouLiuXueOne = false;
@@ -1324,14 +1328,15 @@ public class RandomAttackActivityBeifen extends BaseActivity {
 
 
                 int finalAllDuration = allDuration;
-                // The opponent's HP update is posted on handler straight after the hero-hit
-                // animation, independently of the join in checkisDoCheckDiLiuXue.
+                // After the hero-hit animation, the opponent's HP update goes through the join
+                // in checkisDoCheckDiLiuXue.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        checkDiLiuXue();
+                        checkisDoCheckDiLiuXue();
                     }
                 }, finalAllDuration);
+                diLiuXueTwo = true;
                 return false;
             }
         }).skipMemoryCache(true).into(ivRole2);
