@@ -170,8 +170,8 @@ public class SilverGoodActivitly extends BaseActivity implements OnRefreshListen
         int refreshTime = AtyUtils.getSecondTimestampTwo(date) ;
         // reload only if the last load is more than 300 seconds old
         if ( refreshTime- timeStemp > 300) {
-            // The reload starts from page 0 here, while init starts from 1.
-            page = 0;
+            // The reload starts from page 1, as init does.
+            page = 1;
             goodsBeans.clear();
             goodsbuy.clear();
             silverGood();
