@@ -134,8 +134,8 @@ public class SongLanbiActivity extends BaseActivity implements OnRefreshListener
                             Date date = new Date();
                             timeStemp = AtyUtils.getSecondTimestampTwo(date);
                             acjiangliBean = bean;
-                            // A page with no goods hides the grid and shows layoutRoot; nothing
-                            // else here shows the grid again.
+                            // A reply with no goods while the list is empty hides the grid and
+                            // shows layoutRoot; a reply with goods shows the grid again.
                             if (bean.getGoods() != null && bean.getGoods().size() > 0) {
                                 goodsBeans.addAll(bean.getGoods());
                                 // Purchase info is merged by gid, so a later page overwrites an
@@ -143,8 +143,9 @@ public class SongLanbiActivity extends BaseActivity implements OnRefreshListener
                                 goodsbuy.putAll(bean.getGoodsbuy());
                                 itemAdapter.setGoodMes(goodsbuy);
                                 itemAdapter.setNewData(goodsBeans);
+                                recyclerView.setVisibility(View.VISIBLE);
                                 layoutRoot.setVisibility(View.GONE);
-                            } else {
+                            } else if (goodsBeans.isEmpty()) {
                                 recyclerView.setVisibility(View.GONE);
                                 layoutRoot.setVisibility(View.VISIBLE);
                             }
@@ -175,6 +176,7 @@ public class SongLanbiActivity extends BaseActivity implements OnRefreshListener
             page = 1;
             goodsBeans.clear();
             goodsbuy.clear();
+            itemAdapter.notifyDataSetChanged();
             acjiangli();
         }else{
             if( refreshLayout != null)refreshLayout.finishRefresh();
