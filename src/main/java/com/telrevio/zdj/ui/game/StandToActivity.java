@@ -302,9 +302,10 @@ public class StandToActivity extends BaseActivity {
                         setBackCookie(zhanlingBean.getCcccck());
                         setBackFormhash(zhanlingBean.getFormhash());
                         if (zhanlingBean.getFlag() == 1) {
-                            // The server total is shown, but the mystar field is left unchanged.
-                            // Later event deltas therefore add to the older value.
-                            tvMyStartNum.setText(""+zhanlingBean.getMystar());
+                            // The server total is stored in mystar and shown, so later event
+                            // deltas add to the current value.
+                            mystar = zhanlingBean.getMystar();
+                            tvMyStartNum.setText(""+mystar);
 
                             // The flag list is rebuilt from the response, in the map's iteration
                             // order. Positions in qiBeans follow that order.
