@@ -560,8 +560,14 @@ public class VillageDetailActivity extends BaseActivity {
             R.id.tv_all_member, R.id.tv_out_village, R.id.tv_public_notice, R.id.iv_zhan_result_lq,
             R.id.tv_prepare, R.id.linear_get_reward, R.id.rela_yl_detail})
     public void onViewClicked(View view) {
-        // This call dereferences mIsAddVillageBean before any case runs, so any click before a
-        // successful load, or after a needadd response, throws.
+        if (mIsAddVillageBean == null) {
+            if (view.getId() == R.id.iv_back) {
+                finish();
+            }
+            return;
+        }
+        // This call dereferences mIsAddVillageBean before any case runs, so a click before a
+        // successful load, or after a needadd response, only handles back above.
         mIsAddVillageBean.getCunluo();
         switch (view.getId()) {
             case R.id.tv_public_notice://公告
