@@ -142,6 +142,7 @@ public class VillagePlunderActivity extends BaseActivity {
 
     private PlunderAttackBean plunderAttack;
     private boolean isdataBack = false,isMyAttackNow = false,isMyDogAttackNow = false;
+    private int attackNum, attackJnid;
 
     /**
      * huiHeHero and huiHeDiren mark that a side's turn animation is still running; doGiveJiangLi
@@ -224,18 +225,13 @@ public class VillagePlunderActivity extends BaseActivity {
         summonGrid.setInstener(new GameListener() {
             @Override
             public void attack(String celid, final int num, final int jinengid) {
-                // My skill animation starts defaultDelay ms after the tap while the attack request
-                // is sent at once, so the reply has a head start. The reply sets isdataBack, and
-                // checkDiRenDo needs it before the counter-attack can start.
-                attackHandler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        myAttack(num,jinengid);
-                    }
-                }, defaultDelay);
-                // The request and the animation run independently. myAttack plays with whatever
-                // num and jinengid the grid reported, while the result fields come only from the
-                // reply.
+                // The attack request is sent at once; my skill animation starts defaultDelay ms
+                // after a successful reply. The reply sets isdataBack, and checkDiRenDo needs it
+                // before the counter-attack can start.
+                attackNum = num;
+                attackJnid = jinengid;
+                // myAttack plays with whatever num and jinengid the grid reported, while the
+                // result fields come only from the reply.
                 plunderAttack(celid);
             }
         });
@@ -301,8 +297,15 @@ public class VillagePlunderActivity extends BaseActivity {
                         if (attack.getFlag()==1){
                             plunderAttack = attack;
                             initGongJiData();
+                            attackHandler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    myAttack(attackNum,attackJnid);
+                                }
+                            }, defaultDelay);
                         }else{
                             AtyUtils.showShort(getContext(),attack.getMsg(),true);
+                            summonGrid.doSelect = true;
                         }
                     }
                 });
@@ -1929,13 +1932,13 @@ public class VillagePlunderActivity extends BaseActivity {
     }
 
     /**
-     * shengli 0 and 2 leave the enemy standing with the health from the reply; 1 plays the enemy's
+     * shengli 0, 2 and 3 leave the enemy standing with the health from the reply; 1 plays the enemy's
      * death and sets its health to 0.
      */
     private void checkDiLiuXue() {
 
 
-        if  (plunderAttack.getShengli()==0) {
+        if  (plunderAttack.getShengli()==0 || plunderAttack.getShengli()==3) {
             villainStand();
             pbRole2.setProgress(plunderAttack.getDuizhan().getHx());
             attackInit.getDuizhan().setHx(plunderAttack.getDuizhan().getHx());
@@ -2079,6 +2082,12 @@ public class VillagePlunderActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        handlerDog.removeCallbacksAndMessages(null);
+        attackHandler.removeCallbacksAndMessages(null);
+        lxHandler.removeCallbacksAndMessages(null);
+        otherLxHd.removeCallbacksAndMessages(null);
+        otherAttachHd.removeCallbacksAndMessages(null);
         handler = null;
         handlerDog = null;
         attackHandler = null;
