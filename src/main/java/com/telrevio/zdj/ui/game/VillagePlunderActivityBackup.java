@@ -166,17 +166,9 @@ public class VillagePlunderActivityBackup extends BaseActivity {
             @Override
             public void attack(String celId,int num,int skillId) {
 
-                // The attack animation starts defaultDelay (500 ms) after the tap, while the
-                // server request below is sent at once. The reply sets isdataBack, and
-                // checkDiRenDo needs that flag before the counterattack can start.
-                attackHandler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        myAttack(num,skillId);
-
-                    }
-                }, defaultDelay);
-                plunderAttack(celId);
+                // The request is sent at once; the attack animation starts defaultDelay (500 ms)
+                // after a successful reply, which has set plunderAttack and isdataBack.
+                plunderAttack(celId, num, skillId);
             }
         });
         // Closing the result dialog finishes this screen.
@@ -193,7 +185,7 @@ public class VillagePlunderActivityBackup extends BaseActivity {
     /**
      * 攻占择机
      * */
-    private void plunderAttack(final String celId) {
+    private void plunderAttack(final String celId, final int num, final int skillId) {
         Map<String, Object> map = new HashMap<>();
         map.put("acflag", "gongzhando");
         map.put("celid", celId);
@@ -208,13 +200,20 @@ public class VillagePlunderActivityBackup extends BaseActivity {
                         // checked, whatever the result.
                         setBackCookie(plunderAttackBean.getCcccck());
                         setBackFormhash(plunderAttackBean.getFormhash());
-                        // Only flag 1 stores the result and drives the animation. Other flags just
-                        // show the server message.
+                        // Only flag 1 stores the result and starts the animation. Other flags show
+                        // the server message and let the player pick again.
                         if (plunderAttackBean.getFlag() == 1) {
                             plunderAttack = plunderAttackBean;
                             initGongJiData();//初始化攻击结果数据
+                            attackHandler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    myAttack(num,skillId);
+                                }
+                            }, defaultDelay);
                         } else {
                             AtyUtils.showShort(getContext(), plunderAttackBean.getMsg(), true);
+                            summonGrid.doSelect = true;
                         }
                     }
                 });
@@ -1376,11 +1375,13 @@ public class VillagePlunderActivityBackup extends BaseActivity {
         Log.e(TAG,"对手站立");
         Glide.with(getContext()).asGif().load(aliyun + attackInit.getHis().getStand()).skipMemoryCache(true).into(ivRole2);
         // Same rule as decentStand for the opponent. The stand after a bleed consumes liuXueDiRen,
-        // and any other stand ends the opponent's round by clearing huiHeDiren.
+        // and any other stand ends the opponent's round by clearing huiHeDiren and tries the
+        // reward step.
         if (liuXueDiRen) {
             liuXueDiRen=false;
         }else{
             huiHeDiren=false;
+            doGiveJiangLi();
         }
     }
 
