@@ -71,9 +71,9 @@ public class VillagerListActivity extends BaseActivity implements OnRefreshListe
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The position indexes villagers, which holds the same ids that workNet passes to
-                // the adapter, so the id matches the row that was tapped.
-                int uuid = villagers.get(position);
+                // The position indexes the adapter's own data, which holds the ids of the rows
+                // currently shown, so the id matches the row that was tapped.
+                int uuid = (Integer) adapter.getData().get(position);
                 // the view's tag selects the action type
                 String tag = (String) view.getTag();
                 switch (view.getId()) {
@@ -207,6 +207,7 @@ public class VillagerListActivity extends BaseActivity implements OnRefreshListe
                             userlist.putAll(bean.getUserlist());
                             villagers.addAll(bean.getUserid());
                             //获取村长、副村长编号
+                            fucunzhangid = -1;
                             for (int i = 0; i < bean.getUserid().size(); i++) {
                                 DiziInfo info = bean.getUserlist().get(bean.getUserid().get(i));
                                 if (info != null) {
