@@ -95,9 +95,9 @@ public class YueLingGoodActivity extends BaseActivity implements OnRefreshListen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes goodsBeans, which is the same list the adapter displays.
                 GoodsBean goodsBean = goodsBeans.get(position);
-                // The buy info is looked up by gid in the most recently received response, not in
-                // the merged goodsbuy map.
-                GoodsbuyBean goodsbuyBean = silverGoodBean.getGoodsbuy().get(goodsBean.getGid());
+                // The buy info is looked up by gid in the merged goodsbuy map, which covers every
+                // loaded page.
+                GoodsbuyBean goodsbuyBean = goodsbuy.get(goodsBean.getGid());
                 startActivity(new Intent(getContext(), GoodDetailActivity.class).putExtra("item", goodsBean).putExtra("goodsbuyBean", goodsbuyBean).putExtra("type", "0"));
             }
         });
@@ -148,6 +148,7 @@ public class YueLingGoodActivity extends BaseActivity implements OnRefreshListen
                                 goodsbuy.putAll(data.getGoodsbuy());
                                 shopGoodAdapter.setGoodMes(goodsbuy);
                                 shopGoodAdapter.setNewData(goodsBeans);
+                                recyclerView.setVisibility(View.VISIBLE);
                                 layoutRoot.setVisibility(View.GONE);
                             } else {
                                 // An empty page hides the list and shows the empty layout, even if
@@ -179,7 +180,7 @@ public class YueLingGoodActivity extends BaseActivity implements OnRefreshListen
         // Example: a last load at t=1000 and a pull at t=1200 gives 200 ≤ 300, so nothing is
         // reloaded and the spinner simply stops.
         if ((nowTime-timeStemp)>5*60){
-            page = 0;
+            page = 1;
             goodsBeans.clear();
             goodsbuy.clear();
             silverGood();
