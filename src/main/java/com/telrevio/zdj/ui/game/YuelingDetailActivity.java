@@ -148,6 +148,8 @@ public class YuelingDetailActivity extends BaseActivity {
                         setBackCookie(data.getCcccck());
                         setBackFormhash(data.getFormhash());
                         if (data.getFlag() == 1) {
+                            minid = data.getMinid();
+                            mindb = data.getMindb();
                             // The first tab is created before the radio listener is attached, so
                             // setChecked below does not trigger a second switch.
                             setTabSwitch(0);
