@@ -47,11 +47,14 @@ public class GoodsItemAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
         if(goodsbuy != null && item.getGid()!=null && goodsbuy.get(item.getGid())!=null) {
             // Sold is buyadd plus buynum, both parsed as integers; a non-numeric value throws.
             helper.setText(R.id.tv_alreay_sale, "已售"+ (Integer.parseInt(goodsbuy.get(item.getGid()).getBuyadd()) + Integer.parseInt(goodsbuy.get(item.getGid()).getBuynum())));
+        } else {
+            helper.setText(R.id.tv_alreay_sale, "");
         }
 
         Logger.e(TAG, "赠送玉石：" + item.getFencheng());
         // Both bonuses write to tv_jiangli, so when both are set the maodou text replaces the
-        // lanbi text. Neither branch hides the view again, so a reused row can keep old text.
+        // lanbi text. The view is hidden first, so a reused row does not keep old text.
+        helper.setGone(R.id.tv_jiangli, false);
         if(item.getFencheng()!=0) {
             helper.setText(R.id.tv_jiangli, "奖励" + item.getFencheng() + "蓝币");
             helper.setGone(R.id.tv_jiangli, true);
