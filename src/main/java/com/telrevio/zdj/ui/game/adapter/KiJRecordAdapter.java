@@ -25,54 +25,53 @@ public class KiJRecordAdapter extends BaseQuickAdapter<RecordItemBean, BaseViewH
         helper.setText(R.id.tv_reward5, "奖励:" + item.getBilv5() + "%");
         helper.setText(R.id.tv_qi, "第" + item.getQinum() + "期开奖");
         String num = item.getMaoshow1();
-        // Only two branches can ever run: lengths 1 to 4 show as they are, while 5 or more show
-        // the first digit plus "w", so "123456" becomes "1w". The length-6 branch comes after the
-        // length-5 test and is never reached, and an empty string sets nothing, leaving the
-        // recycled text.
-        if(num.length() >= 5){
+        // Lengths 1 to 4 show as they are, 5 shows the first digit plus "w", and 6 or more show
+        // the digits above the ten-thousands plus "w", so "123456" becomes "12w". An empty
+        // string sets nothing, leaving the recycled text.
+        if(num.length() == 5){
             helper.setText(R.id.tv_allnum1, num.substring(0, 1) + "w");
         }else if(num.length() >=1 && num.length() < 5){
             helper.setText(R.id.tv_allnum1, num);
         }else if(num.length() >= 6){
-            helper.setText(R.id.tv_allnum1, num.substring(0, 2) + "w");
+            helper.setText(R.id.tv_allnum1, num.substring(0, num.length() - 4) + "w");
         }
 
-        // Same rule as the first field: the length-6 branch is never reached.
+        // Same rule as the first field.
         String num2 = item.getMaoshow2();
-        if(num2.length() >= 5){
+        if(num2.length() == 5){
             helper.setText(R.id.tv_allnum2, num2.substring(0, 1) + "w");
         }else if(num2.length() >=1 && num2.length() < 5){
             helper.setText(R.id.tv_allnum2, num2);
         }else if(num2.length() >= 6){
-            helper.setText(R.id.tv_allnum2, num2.substring(0, 2) + "w");
+            helper.setText(R.id.tv_allnum2, num2.substring(0, num2.length() - 4) + "w");
         }
 
         String num3 = item.getMaoshow3();
-        // Same outcome with the branches reordered; the length-6 branch still cannot run.
+        // Same outcome with the branches reordered.
         if(num3.length() >=1 && num3.length() < 5){
             helper.setText(R.id.tv_allnum3, num3);
-        }else if(num3.length() >= 5){
+        }else if(num3.length() == 5){
             helper.setText(R.id.tv_allnum3, num3.substring(0, 1) + "w");
         }else if(num3.length() >= 6){
-            helper.setText(R.id.tv_allnum3, num3.substring(0, 2) + "w");
+            helper.setText(R.id.tv_allnum3, num3.substring(0, num3.length() - 4) + "w");
         }
 
         String num4 = item.getMaoshow4();
         if(num4.length() >=1 && num4.length() < 5){
             helper.setText(R.id.tv_allnum4, num4);
-        }else if(num4.length() >= 5){
+        }else if(num4.length() == 5){
             helper.setText(R.id.tv_allnum4, num4.substring(0, 1) + "w");
         }else if(num4.length() >= 6){
-            helper.setText(R.id.tv_allnum4, num4.substring(0, 2) + "w");
+            helper.setText(R.id.tv_allnum4, num4.substring(0, num4.length() - 4) + "w");
         }
 
         String num5 = item.getMaoshow5();
         if(num5.length() >=1 && num5.length() < 5){
             helper.setText(R.id.tv_allnum5, num5);
-        }else if(num5.length() >= 5){
+        }else if(num5.length() == 5){
             helper.setText(R.id.tv_allnum5, num5.substring(0, 1) + "w");
         }else if(num5.length() >= 6){
-            helper.setText(R.id.tv_allnum5, num5.substring(0, 2) + "w");
+            helper.setText(R.id.tv_allnum5, num5.substring(0, num5.length() - 4) + "w");
         }
     }
 }
