@@ -91,14 +91,20 @@ public class VillagerListAdapter extends BaseQuickAdapter<Integer, BaseViewHolde
                     helper.setTag(R.id.tv_action3, "3");
 
                 } else if (myid == fucunzhangid) {
-                    // This branch never changes ll_action or view_line, so their visibility stays
-                    // as it was in the recycled view.
+                    // Only the accept action on tv_action2 is shown, and only while a transfer is
+                    // pending.
                     if (info.getFlagcz() == 1) {
+                        helper.setGone(R.id.ll_action, true);
+                        helper.setGone(R.id.view_line,true);
+                        helper.setGone(R.id.tv_action1, false);
+                        helper.setGone(R.id.tv_action3, false);
                         helper.setGone(R.id.tv_action2, true);
                         helper.setText(R.id.tv_action2, "接受村长职务");
                         helper.setTag(R.id.tv_action2, "1");
                     } else {
                         helper.setGone(R.id.tv_action2, false);
+                        helper.setGone(R.id.ll_action, false);
+                        helper.setGone(R.id.view_line,false);
                     }
                 } else {
                     helper.setGone(R.id.ll_action, false);
@@ -129,6 +135,8 @@ public class VillagerListAdapter extends BaseQuickAdapter<Integer, BaseViewHolde
                     helper.setGone(R.id.tv_action1, true);
                     helper.setText(R.id.tv_action1, "清退村民");
                     helper.setTag(R.id.tv_action1, "4");
+                    helper.setGone(R.id.tv_action2, false);
+                    helper.setGone(R.id.tv_action3, false);
                 } else {
                     // An ordinary member viewing a row with a pending transfer gets the accept
                     // action on tv_action3.
