@@ -66,10 +66,11 @@ public class VisualItemAdapter extends BaseQuickAdapter<AllgenderBean, BaseViewH
                 .into(iv_visual);
         Logger.e("TAG",addImg+item.getPic());
         attackAdd = helper.getView(R.id.tv_attack_addition);
-        // Text is only set when the bonus is nonzero, so a recycled row can keep the bonus text
-        // from an earlier item; a null bonus throws.
+        // Text is cleared when the bonus is zero; a null bonus throws.
         if(!item.getJiacheng().equals("0")){
             attackAdd.setText("攻击加成"+item.getJiacheng());
+        } else {
+            attackAdd.setText("");
         }
     }
 
