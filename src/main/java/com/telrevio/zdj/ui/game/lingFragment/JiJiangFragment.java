@@ -155,8 +155,8 @@ public class JiJiangFragment extends BaseFragment implements OnLoadMoreListener,
     public void onLoadMore(RefreshLayout refreshLayout) {
         //上拉加载
         YuelingDetailActivity activity = (YuelingDetailActivity) getActivity();
-        // Once copied, the activity's cursor stays in minid and mindb, so later refreshes keep
-        // sending it.
+        // Once copied, the activity's cursor stays in minid and mindb until a refresh resets it
+        // to 0.
         minid = activity.minid;
         mindb = activity.mindb;
         initData();
@@ -166,6 +166,8 @@ public class JiJiangFragment extends BaseFragment implements OnLoadMoreListener,
     public void onRefresh(RefreshLayout refreshLayout) {
         //下拉刷新
         beanList.clear();
+        minid = 0;
+        mindb = 0;
         initData();
     }
 }
