@@ -115,7 +115,7 @@ public class YijingFragment extends BaseFragment implements OnLoadMoreListener, 
                             smartRefresh.finishRefresh();
                         }
                         if (discoverResultBean.getFlag() == 1) {
-                            // Each page is appended. Refresh clears the list but keeps the cursor.
+                            // Each page is appended. Refresh clears the list and resets the cursor.
                             beanList.addAll(discoverResultBean.getBuylist());
                             ismore = discoverResultBean.getIsmore();
                             // An ismore of 0 turns off further load-more until a reply with a
@@ -161,6 +161,8 @@ public class YijingFragment extends BaseFragment implements OnLoadMoreListener, 
     public void onRefresh(RefreshLayout refreshLayout) {
         //下拉刷新
         beanList.clear();
+        minid = 0;
+        mindb = 0;
         initData();
     }
 }
