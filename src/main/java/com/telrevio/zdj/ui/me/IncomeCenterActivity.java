@@ -118,6 +118,11 @@ public class IncomeCenterActivity extends BaseActivity implements OnRefreshListe
      * before a fresh first page or old rows stay on screen.
      */
     private List<OtherDayRecordBean> otherDayRecordBeans = new ArrayList<>();
+    /**
+     * Advanced on every tab switch; list replies from requests started under an older value are
+     * not applied.
+     */
+    private int listGeneration = 0;
 
     @Override
     protected int getLayoutId() {
@@ -145,6 +150,7 @@ public class IncomeCenterActivity extends BaseActivity implements OnRefreshListe
     private void initData() {
         Map<String, Object> map = new HashMap<>();
         map.put("acflag", "init");
+        final int generation = listGeneration;
         MyApp.getService().incomeInit(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -194,25 +200,27 @@ public class IncomeCenterActivity extends BaseActivity implements OnRefreshListe
                             tvTuanDay.setText("" + jintuanincome);
                             float zuotuanincome = (float) bean.getYouincom().getZuoks() / 100;
                             tvTuanToday.setText("" + zuotuanincome);
-                            isMore = bean.getIsmore();
-                            minid = bean.getMinid();
-                            if (isMore == 0) {
-                                refreshLayout.setNoMoreData(true);
-                            } else {
-                                refreshLayout.setNoMoreData(false);
-                            }
-                            // Appends instead of replacing. The list stays correct only because
-                            // every caller clears it first.
-                            otherDayRecordBeans.addAll(bean.getShowlist());
-                            adapter.setNewData(otherDayRecordBeans);
-                            // Empty state is judged on the whole accumulated list, not just this
-                            // page.
-                            if (otherDayRecordBeans.size() == 0) {
-                                recyclerView.setVisibility(View.GONE);
-                                tvEmpty.setVisibility(View.VISIBLE);
-                            } else {
-                                recyclerView.setVisibility(View.VISIBLE);
-                                tvEmpty.setVisibility(View.GONE);
+                            if (generation == listGeneration) {
+                                isMore = bean.getIsmore();
+                                minid = bean.getMinid();
+                                if (isMore == 0) {
+                                    refreshLayout.setNoMoreData(true);
+                                } else {
+                                    refreshLayout.setNoMoreData(false);
+                                }
+                                // Appends instead of replacing. The list stays correct only because
+                                // every caller clears it first.
+                                otherDayRecordBeans.addAll(bean.getShowlist());
+                                adapter.setNewData(otherDayRecordBeans);
+                                // Empty state is judged on the whole accumulated list, not just this
+                                // page.
+                                if (otherDayRecordBeans.size() == 0) {
+                                    recyclerView.setVisibility(View.GONE);
+                                    tvEmpty.setVisibility(View.VISIBLE);
+                                } else {
+                                    recyclerView.setVisibility(View.VISIBLE);
+                                    tvEmpty.setVisibility(View.GONE);
+                                }
                             }
 
                         } else if (bean.getFlag() == 2) {
@@ -273,6 +281,7 @@ public class IncomeCenterActivity extends BaseActivity implements OnRefreshListe
         map.put("minid", minid);
 
 
+        final int generation = listGeneration;
         MyApp.getService().yesToday(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -287,6 +296,9 @@ public class IncomeCenterActivity extends BaseActivity implements OnRefreshListe
                         if (refreshLayout != null) {
                             refreshLayout.finishLoadMore();
                             refreshLayout.finishRefresh();
+                        }
+                        if (generation != listGeneration) {
+                            return;
                         }
                         if (bean.getFlag() == 1) {
                             isMore = bean.getIsmore();
@@ -327,6 +339,7 @@ public class IncomeCenterActivity extends BaseActivity implements OnRefreshListe
         Map<String, Object> map = new HashMap<>();
         map.put("acflag", "todaymore");
         map.put("minid", minid);
+        final int generation = listGeneration;
         MyApp.getService().todayMore(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -339,6 +352,9 @@ public class IncomeCenterActivity extends BaseActivity implements OnRefreshListe
                         if (refreshLayout != null) {
                             refreshLayout.finishLoadMore();
                             refreshLayout.finishRefresh();
+                        }
+                        if (generation != listGeneration) {
+                            return;
                         }
                         if (bean.getFlag() == 1) {
                             isMore = bean.getIsmore();
@@ -380,11 +396,13 @@ public class IncomeCenterActivity extends BaseActivity implements OnRefreshListe
         minid = 0;
         mindb = 0;
         otherDayRecordBeans.clear();
-        // Checking rbToday can trigger onCheckedChanged, which clears the list and calls initData
-        // itself. If the tab changes, the summary is requested twice, and both replies append to
-        // the list.
-        rbToday.setChecked(true);
-        initData();
+        // Checking rbToday triggers onCheckedChanged when the tab changes, which clears the list
+        // and calls initData itself, so initData is called here only if today is already selected.
+        if (rbToday.isChecked()) {
+            initData();
+        } else {
+            rbToday.setChecked(true);
+        }
     }
 
     @Override
@@ -407,6 +425,7 @@ public class IncomeCenterActivity extends BaseActivity implements OnRefreshListe
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
+        listGeneration++;
         switch (checkedId) {
 
             case R.id.rb_today:
