@@ -212,6 +212,7 @@ public class MessageActivity extends BaseActivity implements OnRefreshListener, 
         // be appended after the old rows.
         mans.clear();
         newsBeans.clear();
+        messageAdapter.notifyDataSetChanged();
         isFirst = 1;
         page = 1;
         getMessage();
