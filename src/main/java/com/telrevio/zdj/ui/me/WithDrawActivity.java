@@ -262,9 +262,9 @@ public class WithDrawActivity extends BaseActivity {
     }
 
     private void wxWithDraw() {
-        // The amount is integer-divided to whole units before comparing with the balance. For
-        // example, 150 becomes 1, so 1 is compared against 1.20. The cents are truncated.
-        if (((int) bean.getMoney() / 100) > scalemoney) {
+        // The amount is converted from cents to units before comparing with the balance. For
+        // example, 150 becomes 1.50, so 1.50 is compared against 1.20. The cents are kept.
+        if (((int) bean.getMoney() / 100.00) > scalemoney) {
             AtyUtils.showShort(getContext(), "余额不足", true);
             return;
         }
@@ -304,7 +304,7 @@ public class WithDrawActivity extends BaseActivity {
      * Same flow as wxWithDraw, but it posts to the firsttiqu endpoint with acflag "actixian".
      */
     private void aliWithDraw() {
-        if (((int) bean.getMoney() / 100) > scalemoney) {
+        if (((int) bean.getMoney() / 100.00) > scalemoney) {
             AtyUtils.showShort(getContext(), "余额不足", true);
             return;
         }
