@@ -194,14 +194,16 @@ public class WxRzActivity extends BaseActivity {
     }
 
     /**
-     * wxLoginInfo stays null until the first successful inData reply. Clicks that reach it before
-     * then fail at the first getWxauth call.
+     * wxLoginInfo stays null until the first successful inData reply. Clicks that need it are
+     * ignored until then.
      */
     @OnClick({R.id.tv_realname_auth, R.id.tv_right_text, R.id.tv_again, R.id.linear_bg})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_realname_auth:
-
+                if (wxLoginInfo == null) {
+                    break;
+                }
                 // In state 0 this button saves the QR poster; in every other state it submits the
                 // typed name.
                 if (wxLoginInfo.getWxauth() == 0) {
@@ -213,6 +215,9 @@ public class WxRzActivity extends BaseActivity {
             case R.id.tv_right_text://修改实名
                 // Only changes the local state to 1 so the name form is shown again. Nothing is
                 // sent to the server until the user submits.
+                if (wxLoginInfo == null) {
+                    break;
+                }
                 wxLoginInfo.setWxauth(1);
                 getState();
                 break;
@@ -369,12 +374,14 @@ public class WxRzActivity extends BaseActivity {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // 最后通知图库更新
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path + fileName)));
-        // The scan broadcast and the hint are still sent after a write failure, so the hint does
+        // The scan broadcast and the hint are still sent when compress fails, so the hint does
         // not prove the file exists.
         if (showHint) {
             DefaultHintDialog defaultHintDialog = new DefaultHintDialog(getContext());
