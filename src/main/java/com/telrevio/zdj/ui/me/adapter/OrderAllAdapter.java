@@ -158,8 +158,9 @@ public class OrderAllAdapter extends BaseQuickAdapter<OrderDate, BaseViewHolder>
                         tv_total.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
                         // The blind-box shop price is in hundredths, so 1990 shows as 19.9.
-                        // tv_total is not rewritten on this path.
+                        // tv_total shows payshop, the paid total in hundredths.
                         helper.setText(R.id.tv_price, "￥" + mBlindData.get(item.getMhid()).getShop_price() / 100.0f);
+                        helper.setText(R.id.tv_total, "合计：" + "￥" + AtyUtils.formatDouble((Double.parseDouble(item.getPayshop()) / 100.0)));
 
                         if (item.getIspay().equals("0")) {
                             helper.setVisible(R.id.tv_time_close, true);
