@@ -190,6 +190,7 @@ public class OrderWaitPayFragment extends BaseFragment implements OnRefreshListe
                             // a later page comes back empty.
                             if (orderDates.size() <= 0) {
                                 empty.setVisibility(View.VISIBLE);
+                                orderAdapter.notifyDataSetChanged();
                             } else {
                                 empty.setVisibility(View.GONE);
                                 orderAdapter.setOtherData(goodList);
@@ -350,6 +351,7 @@ public class OrderWaitPayFragment extends BaseFragment implements OnRefreshListe
     public void onRefresh(RefreshLayout refreshLayout) {
         // The blind-box map is not cleared here, so its entries from earlier loads remain.
         orderDates.clear();
+        orderAdapter.notifyDataSetChanged();
         goodList.clear();
         addList.clear();
         lastid = 0;
