@@ -236,6 +236,7 @@ public class MessageFragment extends BaseFragment implements OnLoadMoreListener,
         // are not duplicated when the reply appends.
         mans.clear();
         newsBeans.clear();
+        messageAdapter.notifyDataSetChanged();
         isFirst = 1;
         page = 1;
         getMessage();
