@@ -49,9 +49,10 @@ public class MessageAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
             helper.setImageResource(R.id.iv_system_message, R.mipmap.guanfang);
         }
         helper.setText(R.id.tv_message_title, newsBean.getMsg());
-        // Only rows with isfc 1 register the revenge click. Recycled views keep the disabled state
-        // from the else branch, since the enabled state is never restored here.
+        // Only rows with isfc 1 register the revenge click. The enabled state is set on every bind,
+        // so recycled views do not keep the disabled state from the else branch.
         if (newsBean.isIsfc() == 1) {
+            layout.setEnabled(true);
             helper.addOnClickListener(R.id.linear);  //复仇点击
             helper.setText(R.id.tv_fuchou, "前往复仇>>");
             helper.setGone(R.id.tv_fuchou, true);
