@@ -241,8 +241,8 @@ public class ConfirmOrderActivity extends BaseActivity implements CompoundButton
                                 MyaddlistBean myaddlistBean = mBean.getAddress();
                                 aid = myaddlistBean.getAid();
                                 // An aid of "0" means the account has no usable address; it still
-                                // becomes the stored aid, so aliOrder rejects it while jadeChange,
-                                // which only checks for empty, would send it.
+                                // becomes the stored aid, so aliOrder and the redemption submit
+                                // both reject it.
                                 if (aid.equals("0")) {
                                     tvAddAddress.setVisibility(View.VISIBLE);
                                     llOrderContact.setVisibility(View.GONE);
@@ -407,7 +407,7 @@ public class ConfirmOrderActivity extends BaseActivity implements CompoundButton
                 // debounce window are dropped.
                 if (!OnClickUtils.isFastDoubleClick(R.id.tv_add_order)) {
                     if (prepareOrderBean.getType().equals("1")) {
-                        if (TextUtils.isEmpty(aid)) {
+                        if (TextUtils.isEmpty(aid) || aid.equals("0")) {
                             AtyUtils.showShort(getContext(), "请选择地址", true);
                         } else {
                             jadeChange();
