@@ -186,6 +186,7 @@ public class GoodTypeActivity extends BaseActivity implements OnRefreshListener,
         if (time - timeStemp > 300) {
             page = 1;
             goodsBeans.clear();
+            shopGoodAdapter.notifyDataSetChanged();
             getSingleClass();
         } else {
             if (refreshLayout != null) {
