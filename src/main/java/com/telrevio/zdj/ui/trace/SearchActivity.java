@@ -115,6 +115,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
                     // so pages of different words never mix.
                     beanList.clear();
                     goodsbuy.clear();
+                    goodsAda.notifyDataSetChanged();
                     page = 1;
                     initData(goodsName);
                 }
@@ -177,6 +178,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
             if (!editSearch.getText().toString().trim().equals("")) {
                 page = 1;
                 beanList.clear();
+                goodsAda.notifyDataSetChanged();
                 initData(goodsName);
             } else {
                 if (refreshLayout != null) {
