@@ -296,6 +296,10 @@ public class TraceFragment extends BaseFragment implements OnLoadMoreListener, O
             newGoodsBeans.clear();
             goodsBeans.clear();
             goodsbuyBeanMap.clear();
+            shopGoodAdapter.notifyDataSetChanged();
+            if (paAdapter != null) {
+                paAdapter.notifyDataSetChanged();
+            }
             getHomeData();
         } else {
             if (refreshLayout != null) {
@@ -399,6 +403,7 @@ public class TraceFragment extends BaseFragment implements OnLoadMoreListener, O
                             // page. An empty later page keeps the list shown.
                             if (o.getGoods() != null && o.getGoods().size() > 0) {
                                 layoutRoot.setVisibility(View.GONE);
+                                rlvCommicMe.setVisibility(View.VISIBLE);
                                 goodsBeans.addAll(o.getGoods());
                                 // Later pages merge buy info by gid, so duplicate gids take the
                                 // newest entry.
