@@ -16,7 +16,7 @@ public class AboutUsQunAdapter extends BaseQuickAdapter<QunBean, BaseViewHolder>
     }
 
     /**
-     * tv_state is set only when isfull is 1. The image URL is the stored "addImg" prefix plus the
+     * tv_state shows text only when isfull is 1. The image URL is the stored "addImg" prefix plus the
      * relative picurl.
      */
     @Override
@@ -25,6 +25,8 @@ public class AboutUsQunAdapter extends BaseQuickAdapter<QunBean, BaseViewHolder>
         helper.setText(R.id.tv_num, item.getQunhao());
         if (item.getIsfull() == 1) {
             helper.setText(R.id.tv_state, "已满");
+        } else {
+            helper.setText(R.id.tv_state, "");
         }
         RoundedImageView iv_pic = helper.getView(R.id.round_er);
         // Falls back to iv_empty2 when the load fails.
