@@ -51,6 +51,7 @@ public class SearchAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
         Logger.e(TAG,"赠送玉石："+item.getFencheng());
         // Both rewards write to the same label. When addmaodou is non-zero it overwrites the jade
         // text. setGone with true makes the label visible.
+        helper.setGone(R.id.tv_jiangli,false);
         if(item.getFencheng()!=0){
             helper.setText(R.id.tv_jiangli,"奖励"+item.getFencheng()+"玉石");
             helper.setGone(R.id.tv_jiangli,true);
