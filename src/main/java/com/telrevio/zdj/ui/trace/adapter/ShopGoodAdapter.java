@@ -54,6 +54,7 @@ public class ShopGoodAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder>
         }
         //处理商品奖励
         Logger.e(TAG,"赠送玉石："+item.getFencheng());
+        helper.setGone(R.id.tv_jiangli,false);
         if(item.getFencheng()!=0){
             helper.setText(R.id.tv_jiangli,"奖励"+item.getFencheng()+"玉石");
             helper.setGone(R.id.tv_jiangli,true);
