@@ -180,13 +180,14 @@ public class GoodsBean implements Parcelable {
         dest.writeInt(fencheng);
         dest.writeString(biaoqian);
         dest.writeString(hasxh);
+        dest.writeInt(addmaodou);
         dest.writeDouble(duihuannum);
     }
 
     public static final Creator<GoodsBean> CREATOR = new Creator<GoodsBean>() {
         @Override
         public GoodsBean createFromParcel(Parcel source) {
-            // Mirrors writeToParcel one-for-one: eleven strings and numbers, then duihuannum last.
+            // Mirrors writeToParcel one-for-one: the strings and numbers in order, then duihuannum last.
             // Any field added to the write side must also be read here at the same position.
             GoodsBean bean = new GoodsBean();
             bean.setGid(source.readString());
@@ -201,6 +202,7 @@ public class GoodsBean implements Parcelable {
             bean.setFencheng(source.readInt());
             bean.setBiaoqian(source.readString());
             bean.setHasxh(source.readString());
+            bean.setAddmaodou(source.readInt());
             bean.setDuihuannum(source.readDouble());
             return bean;
         }
