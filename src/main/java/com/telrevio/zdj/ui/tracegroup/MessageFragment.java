@@ -83,6 +83,7 @@ public class MessageFragment extends BaseFragment implements OnLoadMoreListener,
         map.put("acflag", "mynews");
         map.put("page", page);
         map.put("isfirst", "1");
+        final int requestPage = page;
         MyApp.getService()
                 .getmessage(map)
                 .subscribeOn(Schedulers.io())
@@ -96,9 +97,10 @@ public class MessageFragment extends BaseFragment implements OnLoadMoreListener,
                         MessageFragment.this.setBackCookie(messageBean.getCcccck());
                         MessageFragment.this.setBackFormhash(messageBean.getFormhash());
                         // The view may already be unbound when the reply arrives, so the load-more
-                        // indicator is closed only while the view is still bound.
+                        // and refresh indicators are closed only while the view is still bound.
                         if (refreshLayout != null) {
                             refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
                         }
                         if (messageBean.getFlag() == 1) {
                             Date date = new Date();
@@ -112,8 +114,11 @@ public class MessageFragment extends BaseFragment implements OnLoadMoreListener,
                             } else {
                                 refreshLayout.setNoMoreData(false);
                             }
-                            // Results are appended and never cleared, so a refresh that reloads
-                            // the same page adds its items again after the existing ones.
+                            // Results are appended; a load of the first page replaces the
+                            // existing items instead.
+                            if (requestPage == 0) {
+                                newsBeans.clear();
+                            }
                             newsBeans.addAll(messageBean.getNews());
                             // layoutRoot is the empty-state view: shown only when no item has been
                             // loaded at all.
@@ -152,9 +157,10 @@ public class MessageFragment extends BaseFragment implements OnLoadMoreListener,
     public void onRefresh(RefreshLayout refreshLayout) {
         int i = AtyUtils.getSecondTimestampTwo(new Date());
         // Example: last load at 1000 s, pull at 1250 s gives 250, not over 300, so the refresh
-        // just ends; at 1301 s it reloads. The refresh indicator is closed here only; a reload
-        // does not call finishRefresh.
+        // just ends; at 1301 s it reloads from the first page. On a reload the refresh indicator
+        // is closed when the reply arrives.
         if (i-timeStemp>300) {
+            page = 0;
             getMessage();
         } else {
             if (refreshLayout != null) {
