@@ -17,14 +17,15 @@ public class MediaUtil {
         this.context=context;
     }
      /**
-      * Stops and releases only while playing, and leaves mPlayer set to the old reference.
+      * Stops the player if playing, releases it, and clears mPlayer.
       */
      public void Release() {
                      if (mPlayer != null) {
                             if (mPlayer.isPlaying()) {
                                    mPlayer.stop();
-                                   mPlayer.release();
                              }
+                            mPlayer.release();
+                            mPlayer = null;
                       }
         }
      /**
