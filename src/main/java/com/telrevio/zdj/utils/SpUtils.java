@@ -76,7 +76,7 @@ public class SpUtils {
     //这里的泛型描述请参考上面的方法的泛型
     public static <V> HashMap<String, V> getHashMapData(String tag, Class<V> clazz) {
         SharedPreferences sharedPreferences = MyApp.getInstance().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-        String strJson = sharedPreferences.getString("recognizeUserMap", "");
+        String strJson = sharedPreferences.getString(tag, "");
         HashMap<String, V> datas = new HashMap<>();
         // Empty or non-object JSON makes getAsJsonObject throw; the result map always has exactly
         // one entry, keyed by tag.
