@@ -159,8 +159,8 @@ public class XGridView extends ViewGroup {
             height = height + 60;
         }
 
-        // The reported width is the spec width minus both side margins, not the full spec width.
-        setMeasuredDimension(myWidth, height);
+        // The reported width is the full spec width, so cells laid out from the side margin fit.
+        setMeasuredDimension(specWidth, height);
     }
 
     /**
@@ -213,12 +213,15 @@ public class XGridView extends ViewGroup {
      */
     private void upHandleChild(int index) {
         int checked = selIndex.size();
-        // A single selected cell does not attack on release. It is just unchecked and given the
-        // normal background.
+        // A single selected cell does not attack on release. It is unchecked, given the normal
+        // background, and the selection is cleared.
         if (checked == 1) {
             CellView childView = (CellView) getChildAt(selIndex.get(0));
             childView.setChecked(false);
             childView.setGameBg(R.drawable.shape_gameitem_bg);
+            selIndex.clear();
+            idList.clear();
+            selTypeId = 0;
         } else if (checked >= 2) {
             startAttack();
             selIndex.clear();
