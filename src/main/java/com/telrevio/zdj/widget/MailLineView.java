@@ -43,7 +43,7 @@ public class MailLineView extends View {
 		paint.setAntiAlias(true);
 		// The loop steps colorWidth*height and the body adds emptyWidth*height, so each stripe
 		// starts 6*height after the previous one; with height 10 they start at 10, 70, 130.
-		for (int i = 0; i < width; i += colorWidth * height) {
+		for (int i = 0; height > 0 && i < width; i += colorWidth * height) {
 			i = i + emptyWidth * height;
 			// idx starts at 1, so the first stripe is red.
 			if (idx++ % 2 == 1) {
