@@ -44,11 +44,14 @@ public class ShadowTextView extends androidx.appcompat.widget.AppCompatTextView 
     }
 
     /**
-     * Left empty, so a size change does not refit the text.
+     * Refits the text whenever the view size changes.
      */
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (w != oldw || h != oldh) {
+            refitText(getText().toString(), w, h);
+        }
     }
 
     private void initialise() {
@@ -56,7 +59,7 @@ public class ShadowTextView extends androidx.appcompat.widget.AppCompatTextView 
         testPaint.set(this.getPaint());
         // max size defaults to the intially specified text size unless it is
         // too small
-        maxTextSize = getTextSize();
+        maxTextSize = getTextSize() / getContext().getResources().getDisplayMetrics().scaledDensity;
         // Starting size is never below 85 sp; the initial text size only wins when it is larger.
         if (maxTextSize <= DEFAULT_MAX_TEXT_SIZE) {
             maxTextSize = DEFAULT_MAX_TEXT_SIZE;
