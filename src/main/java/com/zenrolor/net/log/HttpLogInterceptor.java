@@ -57,9 +57,9 @@ public class HttpLogInterceptor implements Interceptor {
         ResponseBody responseBody = response.body();
         if (printLevel == Level.BODY && responseBody != null) {
             MediaType type = responseBody.contentType();
-            String text = responseBody.string();
-            sb.append('\n').append(text);
-            response = response.newBuilder().body(ResponseBody.create(type, text)).build();
+            byte[] bytes = responseBody.bytes();
+            sb.append('\n').append(new String(bytes, StandardCharsets.UTF_8));
+            response = response.newBuilder().body(ResponseBody.create(type, bytes)).build();
         }
         logger.log(colorLevel, sb.toString());
         return response;
