@@ -80,6 +80,7 @@ public class CZhongFragment extends BaseFragment implements OnLoadMoreListener, 
 
         if (event.getFlag() == 2) {
             beanList.clear();
+            adapter.notifyDataSetChanged();
             minid = 0;
             initData();
         }

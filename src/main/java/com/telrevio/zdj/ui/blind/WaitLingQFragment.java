@@ -445,6 +445,7 @@ public class WaitLingQFragment extends BaseFragment implements OnLoadMoreListene
         // Only pay events with flag 2 reload this list from the first page.
         if(event.getFlag()==2){
             beanList.clear();
+            adapter.notifyDataSetChanged();
             minid = 0;
             initData();
         }
@@ -475,6 +476,7 @@ public class WaitLingQFragment extends BaseFragment implements OnLoadMoreListene
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         beanList.clear();
+        adapter.notifyDataSetChanged();
         minid = 0;
         initData();
     }

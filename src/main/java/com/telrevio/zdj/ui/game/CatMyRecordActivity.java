@@ -185,6 +185,7 @@ public class CatMyRecordActivity extends BaseActivity implements OnRefreshListen
         // the old rows.
         minid = 0;
         beanList.clear();
+        recordAdapter.notifyDataSetChanged();
         initData();
     }
 

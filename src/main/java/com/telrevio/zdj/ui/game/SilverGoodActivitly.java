@@ -174,6 +174,7 @@ public class SilverGoodActivitly extends BaseActivity implements OnRefreshListen
             page = 1;
             goodsBeans.clear();
             goodsbuy.clear();
+            shopGoodAdapter.notifyDataSetChanged();
             silverGood();
         }else{
             if( refreshLayout != null)refreshLayout.finishRefresh();

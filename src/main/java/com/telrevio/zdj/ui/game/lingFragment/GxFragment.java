@@ -193,6 +193,7 @@ public class GxFragment extends BaseFragment implements OnLoadMoreListener, OnRe
     public void onRefresh(RefreshLayout refreshLayout) {
         //下拉刷新
         beanList.clear();
+        adapter.notifyDataSetChanged();
         isFirst = true;
         initData();
     }

@@ -166,6 +166,7 @@ public class JiJiangFragment extends BaseFragment implements OnLoadMoreListener,
     public void onRefresh(RefreshLayout refreshLayout) {
         //下拉刷新
         beanList.clear();
+        adapter.notifyDataSetChanged();
         minid = 0;
         mindb = 0;
         initData();

@@ -161,6 +161,7 @@ public class YijingFragment extends BaseFragment implements OnLoadMoreListener, 
     public void onRefresh(RefreshLayout refreshLayout) {
         //下拉刷新
         beanList.clear();
+        adapter.notifyDataSetChanged();
         minid = 0;
         mindb = 0;
         initData();

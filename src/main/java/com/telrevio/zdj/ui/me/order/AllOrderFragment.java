@@ -430,6 +430,7 @@ public class AllOrderFragment extends BaseFragment implements OnRefreshListener,
         // blindMap is not cleared here, so blind-box entries from earlier loads stay and are
         // overwritten by key.
         orderDates.clear();
+        orderAdapter.notifyDataSetChanged();
         goodList.clear();
         addList.clear();
         lastid = 0;

@@ -233,6 +233,7 @@ public class OrderWaitPayGetFragment extends BaseFragment implements OnRefreshLi
         // blindMap is not cleared here, so entries from earlier loads remain and newer ones
         // overwrite them by key.
         orderDates.clear();
+        orderAdapter.notifyDataSetChanged();
         goodList.clear();
         addList.clear();
         // Resetting the cursor makes initDate fetch the first page again.

@@ -354,6 +354,7 @@ public class OrderWaitSendFragment extends BaseFragment implements OnRefreshList
         // blindMap is not cleared, so blind-box entries from earlier loads stay, and a refreshed
         // entry with the same key overwrites them.
         orderDates.clear();
+        orderAdapter.notifyDataSetChanged();
         goodList.clear();
         addList.clear();
         lastid = 0;
