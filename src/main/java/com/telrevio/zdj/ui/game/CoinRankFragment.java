@@ -126,11 +126,13 @@ public class CoinRankFragment extends BaseFragment implements OnRefreshListener,
                             // energys first.
                             energys.addAll(energyRankBean.getList());
                             energyAda.setNewData(energys);
-                            // Only the size of the latest page is checked, so an empty later page
-                            // also hides the list even when earlier rows exist.
-                            if(energyRankBean.getList().size() == 0){//无数据显示无数据界面
+                            // An empty list is hidden behind the empty image; data shows it again.
+                            if(energys.size() == 0){//无数据显示无数据界面
                                 ivEmpty.setVisibility(View.VISIBLE);
                                 refreshLayout.setVisibility(View.GONE);
+                            } else {
+                                ivEmpty.setVisibility(View.GONE);
+                                refreshLayout.setVisibility(View.VISIBLE);
                             }
                         } else if (energyRankBean.getFlag() == 2) {
                             // Flag 2 means the session is invalid: open login and close every

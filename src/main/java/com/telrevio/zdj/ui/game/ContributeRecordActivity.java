@@ -121,9 +121,9 @@ public class ContributeRecordActivity extends BaseActivity implements OnRefreshL
                                 contributeRecordAdapter.setNewData(beans);
                                 recyclerView.setVisibility(View.VISIBLE);
                                 layoutRoot.setVisibility(View.GONE);
-                            }else{
-                                // Hidden here; the data branch shows it again when later data
-                                // arrives.
+                            }else if(beans.isEmpty()){
+                                // Hidden here while no rows are loaded; the data branch shows it
+                                // again when later data arrives.
                                 recyclerView.setVisibility(View.GONE);
                                 layoutRoot.setVisibility(View.VISIBLE);
                             }

@@ -150,9 +150,9 @@ public class YueLingGoodActivity extends BaseActivity implements OnRefreshListen
                                 shopGoodAdapter.setNewData(goodsBeans);
                                 recyclerView.setVisibility(View.VISIBLE);
                                 layoutRoot.setVisibility(View.GONE);
-                            } else {
-                                // An empty page hides the list and shows the empty layout, even if
-                                // earlier pages were already shown.
+                            } else if (goodsBeans.isEmpty()) {
+                                // An empty page hides the list and shows the empty layout only
+                                // while no earlier page was shown.
                                 recyclerView.setVisibility(View.GONE);
                                 layoutRoot.setVisibility(View.VISIBLE);
                             }
@@ -183,6 +183,7 @@ public class YueLingGoodActivity extends BaseActivity implements OnRefreshListen
             page = 1;
             goodsBeans.clear();
             goodsbuy.clear();
+            shopGoodAdapter.notifyDataSetChanged();
             silverGood();
         }else {
             if (refreshlayout != null) {
