@@ -63,9 +63,10 @@ public class CatQiInfoDialog extends BaseDialog {
     }
 
     /**
-     * Each count string shows as-is when it is 1 to 4 characters long. At 5 or more characters
-     * only its first character plus "w" is shown, so "12345" appears as "1w". An empty string
-     * leaves the previous text in place. A null string throws.
+     * Each count string shows as-is when it is 1 to 4 characters long. At 5 characters only its
+     * first character plus "w" is shown, so "12345" appears as "1w"; at 6 or more the characters
+     * above the ten-thousands plus "w", so "123456" appears as "12w". An empty string leaves the
+     * previous text in place. A null string throws.
      */
     public void setData(RecordItemBean bean) {
         tvBilv1.setText("奖励:" + bean.getBilv1() + "%");
@@ -77,44 +78,44 @@ public class CatQiInfoDialog extends BaseDialog {
         // The same length rules repeat for all five counts below. The branch order differs from
         // count to count, but each gives the same result for every length.
         String person1 = bean.getMaoshow1();
-        if (person1.length() >= 5) {
+        if (person1.length() == 5) {
             tvPerson1.setText(person1.substring(0, 1) + "w");
         } else if (person1.length() >= 1 && person1.length() < 5) {
             tvPerson1.setText(person1);
         } else if (person1.length() >= 6) {
-            tvPerson1.setText(person1.substring(0, 2) + "w");
+            tvPerson1.setText(person1.substring(0, person1.length() - 4) + "w");
         }
         String person2 = bean.getMaoshow2();
-        if (person2.length() >= 5) {
+        if (person2.length() == 5) {
             tvPerson2.setText(person2.substring(0, 1) + "w");
         } else if (person2.length() >= 1 && person2.length() < 5) {
             tvPerson2.setText(person2);
         } else if (person2.length() >= 6) {
-            tvPerson2.setText(person2.substring(0, 2) + "w");
+            tvPerson2.setText(person2.substring(0, person2.length() - 4) + "w");
         }
         String person3 = bean.getMaoshow3();
         if (person3.length() >= 1 && person3.length() < 5) {
             tvPerson3.setText(person3);
-        } else if (person3.length() >= 5) {
+        } else if (person3.length() == 5) {
             tvPerson3.setText(person3.substring(0, 1) + "w");
         } else if (person3.length() >= 6) {
-            tvPerson3.setText(person3.substring(0, 2) + "w");
+            tvPerson3.setText(person3.substring(0, person3.length() - 4) + "w");
         }
         String person4 = bean.getMaoshow4();
         if (person4.length() >= 1 && person4.length() < 5) {
             tvPerson4.setText(person4);
-        } else if (person4.length() >= 5) {
+        } else if (person4.length() == 5) {
             tvPerson4.setText(person4.substring(0, 1) + "w");
         } else if (person4.length() >= 6) {
-            tvPerson4.setText(person4.substring(0, 2) + "w");
+            tvPerson4.setText(person4.substring(0, person4.length() - 4) + "w");
         }
         String person5 = bean.getMaoshow5();
         if (person5.length() >= 1 && person5.length() < 5) {
             tvPerson5.setText(person5);
-        } else if (person5.length() >= 5) {
+        } else if (person5.length() == 5) {
             tvPerson5.setText(person5.substring(0, 1) + "w");
         } else if (person5.length() >= 6) {
-            tvPerson5.setText(person5.substring(0, 2) + "w");
+            tvPerson5.setText(person5.substring(0, person5.length() - 4) + "w");
         }
     }
 }

@@ -142,6 +142,8 @@ public class VillagerListAdapter extends BaseQuickAdapter<Integer, BaseViewHolde
                     // action on tv_action3.
                     if (info.getFlagcz() == 1) {
                         helper.setGone(R.id.ll_action, true);
+                        helper.setGone(R.id.tv_action1, false);
+                        helper.setGone(R.id.tv_action2, false);
                         helper.setGone(R.id.tv_action3, true);
                         helper.setText(R.id.tv_action3, "接受村长职务");
                         helper.setTag(R.id.tv_action3, "2");

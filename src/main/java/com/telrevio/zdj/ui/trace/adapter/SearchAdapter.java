@@ -39,6 +39,7 @@ public class SearchAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
         helper.setText(R.id.tv_mark_price, "￥" + AtyUtils.formatDouble(item.getMarket_price() / 100.0));
         // The sold count appears only when setGoodMes has supplied data for this gid. It is buyadd
         // plus buynum, so "30" and "5" give 35. A non-numeric value throws NumberFormatException.
+        helper.setText(R.id.tv_alreay_sale, "");
         if (goodsbuy != null) {
             if (item.getGid() != null) {
                 if (goodsbuy.get(item.getGid()) != null) {

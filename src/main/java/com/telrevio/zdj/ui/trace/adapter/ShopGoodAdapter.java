@@ -44,6 +44,7 @@ public class ShopGoodAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder>
         helper.setText(R.id.tv_mark_price, "¥" + AtyUtils.formatDouble(item.getMarket_price() / 100.0));
         // The sold count is the sum of buyadd and buynum parsed as ints. It is shown only when a
         // map entry exists for the gid. A non-numeric value throws NumberFormatException.
+        helper.setText(R.id.tv_alreay_sale, "");
         if (goodsbuy != null) {
             if (item.getGid() != null) {
                 if (goodsbuy.get(item.getGid()) != null) {
