@@ -1345,10 +1345,10 @@ public class RandomAttackActivityBeifen extends BaseActivity {
 
 
     private void checkDiLiuXue() {
-        // shengli 0 means the fight continues: the opponent stands and its HP is updated. shengli
-        // 1 plays its death, sets HP to 0 and tries to finish the round. shengli 2 updates HP and
-        // keeps it standing. No other value changes the bar.
-        if (plunderAttack.getShengli() == 0) {
+        // shengli 0 and 3 mean the fight continues: the opponent stands and its HP is updated.
+        // shengli 1 plays its death, sets HP to 0 and tries to finish the round. shengli 2 updates
+        // HP and keeps it standing. No other value changes the bar.
+        if (plunderAttack.getShengli() == 0 || plunderAttack.getShengli() == 3) {
             villainStand();
             pbRole2.setProgress(plunderAttack.getDuizhan().getHx());
             attackInit.getDuizhan().setHx(plunderAttack.getDuizhan().getHx());
@@ -1601,11 +1601,12 @@ public class RandomAttackActivityBeifen extends BaseActivity {
         Glide.with(getContext()).asGif().load(aliyun + attackInit.getHis().getStand()).skipMemoryCache(true).into(ivRole2);
         // liuXueDiRen marks that the opponent was just hit. The first stand after that hit only
         // clears the marker. A stand with no pending hit clears huiHeDiren, which is one of the
-        // two conditions doGiveJiangLi waits on.
+        // two conditions doGiveJiangLi waits on, and tries the reward step.
         if (liuXueDiRen) {
             liuXueDiRen = false;
         } else {
             huiHeDiren = false;
+            doGiveJiangLi();
         }
 
     }
