@@ -922,14 +922,13 @@ public class FightActivity extends BaseActivity {
         String myStand = searchFightBean.getMy().getStand();
         Logger.e(TAG, "人物站立：" + myStand);
         Glide.with(getContext()).asGif().load(addImg + myStand).skipMemoryCache(true).into(ivRole1);
-        // liuXueHero is set by both bleed starts. This branch absorbs the stand that follows the
-        // attack animation while a bleed is still pending.
+        // liuXueHero is set by both bleed starts; the stand after a bleed clears it. Either stand
+        // marks the hero's part of the turn done and tries to show the result.
         if (liuXueHero) {
             liuXueHero = false;
-        } else {
-            huiHeHero = false;
-            doGiveJiangLi();
         }
+        huiHeHero = false;
+        doGiveJiangLi();
     }
 
     //自己执行被攻击效果
@@ -1678,6 +1677,7 @@ public class FightActivity extends BaseActivity {
         }
         Logger.e(TAG, "对方反击" + searchFightBean.getHisjineng().get(fightBean.getGongjiid()));
         huiHeDiren = true;
+        huiHeHero = true;
         // The skill GIF comes from getHisjineng(), keyed by the getGongjiid() value in the server
         // reply.
         String villainAttack = searchFightBean.getHisjineng().get(fightBean.getGongjiid());

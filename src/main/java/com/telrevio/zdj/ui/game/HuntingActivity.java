@@ -1131,20 +1131,18 @@ public class HuntingActivity extends BaseActivity {
         Logger.e(TAG, "人物站立：" + s);
         Glide.with(getContext()).asGif().load(huntbean.getAliyun() + s).skipMemoryCache(true).into(ivRole1);
 
-        // If a bleed was in progress, this stand call is the end of that bleed and not the end of
-        // the hero's turn. The flag is consumed and the turn stays open until the next stand call.
+        // If a bleed was in progress, this stand call is the end of that bleed and consumes the
+        // flag. Either stand marks the hero's part of the turn done.
         if (liuXueHero) {
             liuXueHero = false;
-        } else {
-            huiHeHero = false;
-            //查看是否可以给奖励
-            doGiveJiangLi();
         }
+        huiHeHero = false;
+        //查看是否可以给奖励
+        doGiveJiangLi();
     }
 
     /**
-     * liuXueHero makes the next decentStand count as the end of the bleed, not the end of the
-     * hero's turn.
+     * liuXueHero marks the bleed; the decentStand that ends it consumes the flag.
      */
     private void decentBeAttack() {
         String s = myHeroBean.getMyGif("xue");
@@ -1366,6 +1364,7 @@ public class HuntingActivity extends BaseActivity {
         Logger.e(TAG, "兽反击111=======" + urlPath);
         relaBar2.setVisibility(View.INVISIBLE);
         huiHeDiren = true;
+        huiHeHero = true;
         Glide.with(getContext())
                 .asGif()
                 .load(urlPath)

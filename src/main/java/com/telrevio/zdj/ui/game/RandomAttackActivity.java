@@ -967,11 +967,10 @@ public class RandomAttackActivity extends BaseActivity {
 
         if (liuXueHero) {//如果是受击状态，则回归状态，继续原地站立
             liuXueHero = false;
-        } else {
-            huiHeHero = false;
-            Logger.e("1111111111", "人物站立====");
-            doGiveJiangLi();
         }
+        huiHeHero = false;
+        Logger.e("1111111111", "人物站立====");
+        doGiveJiangLi();
 
     }
 
@@ -1711,6 +1710,7 @@ public class RandomAttackActivity extends BaseActivity {
 
         Logger.e(TAG, "对方反击" + attackInit.getHisjineng().get(plunderAttack.getGongjiid()));
         huiHeDiren = true;
+        huiHeHero = true;
         String gifurl = attackInit.getHisjineng().get(plunderAttack.getGongjiid());
         rolebar2.setVisibility(View.INVISIBLE);
         // 对手攻击加载

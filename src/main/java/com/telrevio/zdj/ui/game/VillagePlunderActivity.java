@@ -942,14 +942,12 @@ public class VillagePlunderActivity extends BaseActivity {
                 .load(aliyun + name)
                 .skipMemoryCache(true)
                 .into(ivRole1);
-        //还有流血动画时先不结束本方回合
         if (liuXueHero){
             liuXueHero = false;
-        }else{
-            huiHeHero = false;
-            Logger.e("1111111111","人物站立====");
-            doGiveJiangLi();
         }
+        huiHeHero = false;
+        Logger.e("1111111111","人物站立====");
+        doGiveJiangLi();
     }
 
     /**
@@ -1717,6 +1715,7 @@ public class VillagePlunderActivity extends BaseActivity {
 
         Logger.e(TAG, "对方反击" + (String) attackInit.getHisjineng().get(plunderAttack.getGongjiid()));
         huiHeDiren = true;
+        huiHeHero = true;
         String jn = (String) attackInit.getHisjineng().get(plunderAttack.getGongjiid());
         rolebar2.setVisibility(View.INVISIBLE);
 
