@@ -788,6 +788,14 @@ public class FightActivity extends BaseActivity {
         Glide.with(getContext()).asGif().load(addImg + searchFightBean.getMyjineng().get(jinengId)).addListener(new RequestListener<GifDrawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        villainBeAttack();
+                        checkMyStand();
+                        relaBar1.setVisibility(View.VISIBLE);
+                    }
+                });
                 return false;
             }
 

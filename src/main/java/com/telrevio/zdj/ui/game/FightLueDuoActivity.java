@@ -646,6 +646,14 @@ public class FightLueDuoActivity extends BaseActivity {
         Glide.with(getContext()).asGif().load(addImg + myHeroBean.getMyjineng().get(jinengid)).addListener(new RequestListener<GifDrawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        villainBeAttack();
+                        checkMyStand();
+                        relaBar1.setVisibility(View.VISIBLE);
+                    }
+                });
                 return false;
             }
 

@@ -317,6 +317,7 @@ public class GameFragment extends BaseFragment implements EasyPermissions.Permis
     private boolean diGouLiuXueOne = false;
     private boolean diGouLiuXueTwo = false;
     private boolean isdataBack = false;
+    private int[] pendingAttack;
     private boolean isgongjiBackNow = false;
     private boolean diLiuXueOne = false;
     private boolean diLiuXueTwo = false;
@@ -355,12 +356,16 @@ public class GameFragment extends BaseFragment implements EasyPermissions.Permis
             @Override
             public void attack(String celId, int num, int jinengId) {
                 Logger.e(TAG, "攻击ID：" + celId);
-                // The attack animation starts 500 ms after the tap, while the request runs
-                // alongside it. The counterattack waits for both through checkDiRenDo.
+                // The attack animation starts 500 ms after the tap, or when the request's reply
+                // comes if that is later. The counterattack waits for both through checkDiRenDo.
                 handlerBaoJi.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        myDoAttack(num, jinengId);
+                        if (isdataBack) {
+                            myDoAttack(num, jinengId);
+                        } else {
+                            pendingAttack = new int[]{num, jinengId};
+                        }
                     }
                 }, 500);
                 attackInitNet(celId, num);
@@ -590,6 +595,11 @@ public class GameFragment extends BaseFragment implements EasyPermissions.Permis
         tvRoleLv1.setText("LV:" + attackBackBean.getMyinfor().getLv());
 
         checkDiRenDo();
+        if (pendingAttack != null) {
+            int[] attack = pendingAttack;
+            pendingAttack = null;
+            myDoAttack(attack[0], attack[1]);
+        }
         if (attackBackBean.getCaidan() == 1) {
             if (!caidanIsShow) {
                 caidanIsShow = true;
@@ -2299,6 +2309,14 @@ public class GameFragment extends BaseFragment implements EasyPermissions.Permis
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model,
                                                 Target<GifDrawable> target, boolean isFirstResource) {
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                diRenLiuXue();
+                                checkMyStand();
+                                linearRole1.setVisibility(View.VISIBLE);
+                            }
+                        });
                         return false;
                     }
 
