@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.telrevio.zdj.MainActivity;
 import com.telrevio.zdj.R;
 
 import org.junit.Test;
@@ -151,5 +152,23 @@ public class BlindErrorsTest extends BlindTest {
         assertEquals("Stand-in refusal", ShadowToast.getTextOfLatestToast());
         assertEquals(loads, sent("yizhongdtl").size());
         assertTrue(((CompoundButton) inRow(items, 0, R.id.cb_blind)).isChecked());
+    }
+
+    @Test
+    public void aBoxStillShownAfterARefusedReloadOpensItsDetail() {
+        loggedIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        BlindBoxFragment tab = fragment(main, BlindBoxFragment.class);
+        RecyclerView boxes = tab.getView().findViewById(R.id.recycler_view);
+        SERVER.answerOnce("space_manghe_allshow", REFUSAL);
+        pull(tab, R.id.recycler_view, 300);
+        assertEquals("Stand-in refusal", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, boxes.getAdapter().getItemCount());
+        shadowOf(main).clearNextStartedActivities();
+        tap(inRow(boxes, 1, R.id.tv_chai));
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(BlindDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("id", 0));
     }
 }

@@ -104,4 +104,17 @@ public class CatsTest extends AppTest {
         exchange.findViewById(R.id.tv_ok).performClick();
         assertEquals("请输入正确数额！", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void withdrawingOrUpgradingBeforeTheCatLoadedShowsAToast() {
+        loggedIn();
+        SERVER.answerOnce("space_gamecat_catinit", "{\"flag\":0,\"msg\":\"系统繁忙\"}");
+        CaiCatActivity cats = Robolectric.buildActivity(CaiCatActivity.class).setup().get();
+        assertEquals("系统繁忙", ShadowToast.getTextOfLatestToast());
+        tap(cats.findViewById(R.id.tv_draw_reward));
+        assertEquals("暂无数据！", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        tap(cats.findViewById(R.id.tv_cat_upgrade));
+        assertEquals("暂无数据！", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -104,4 +104,16 @@ public class DriftingBoxTest extends AppTest {
         assertEquals("捞宝箱x2", text(box, R.id.tv_lao));
         assertTrue(box.findViewById(R.id.tv_lao).isEnabled());
     }
+
+    @Test
+    public void aFailedFishingLetsTheButtonBeTappedAgain() {
+        DriftingBoxActivity box = open();
+        // A reply the app cannot read fails the call as a dropped connection does.
+        SERVER.answerOnce("space_plxiang_kaixiang", "{\"flag\":\"x\"}");
+        tap(box.findViewById(R.id.tv_lao));
+        assertEquals("kaixiang", lastRequest().get("acflag"));
+        assertEquals("网络异常，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertTrue(box.findViewById(R.id.tv_lao).isEnabled());
+        assertEquals(View.INVISIBLE, box.findViewById(R.id.iv_wangdou).getVisibility());
+    }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,6 +31,9 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The fights: a skill chain picked on the board, the round the backend resolves, and the
@@ -119,6 +123,12 @@ public class FightTest extends AppTest {
         return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null;
     }
 
+    /** A slow network from here on: each reply reaches the screen 3 s after its request. */
+    private static void repliesLate() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler ->
+                Schedulers.from(job -> new Handler(Looper.getMainLooper()).postDelayed(job, 3000)));
+    }
+
     private static FightLueDuoActivity openRaid() {
         loggedIn();
         heroReady();
@@ -148,6 +158,20 @@ public class FightTest extends AppTest {
         assertEquals("1.25", VillageTest.dialogText(R.id.tv_hb));
         VillageTest.dialogView(R.id.tv_ok).performClick();
         assertTrue(raid.isFinishing());
+    }
+
+    @Test
+    public void aRaidStartsEvenWhenTheOpponentsLastPictureFailsToLoad() {
+        loggedIn();
+        heroReady();
+        FightLueDuoActivity raid = Robolectric.buildActivity(FightLueDuoActivity.class,
+                new Intent().putExtra("flag", 100)).setup().get();
+        // The last picture to cache, the opponent's second skill, is not on the image host.
+        SERVER.answerOnce("space_gmlueduo_search", storedReply("space_gmlueduo_search",
+                "\"2\":\"other_dog3_gj2.gif\"", "\"2\":\"missing_gj2.gif\""));
+        VillageTest.dialogView(R.id.tv_begin_search).performClick();
+        playUntil(() -> "第1回合".equals(text(raid, R.id.custom_hh)));
+        assertEquals("开始对战！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -192,6 +216,17 @@ public class FightTest extends AppTest {
     }
 
     @Test
+    public void aRevengeRoundWhoseReplyComesLateStillPlaysOut() {
+        FightActivity revenge = openRevenge();
+        repliesLate();
+        drag(revenge.findViewById(R.id.fight_grid), 4, 5);
+        assertEquals("gongji", lastRequest().get("acflag"));
+        // The attack waits for the reply, then the round plays out as usual.
+        playUntil(() -> dialogShows(R.id.tv_notice) && "0/120".equals(text(revenge, R.id.tv_role_bar1)));
+        assertEquals("70/100", text(revenge, R.id.tv_role_bar2));
+    }
+
+    @Test
     public void givingUpARevengeShowsWhatWasLost() {
         FightActivity revenge = openRevenge();
         tap(revenge.findViewById(R.id.iv_fight_run));
@@ -224,6 +259,23 @@ public class FightTest extends AppTest {
         assertEquals("随机攻击x1", text(war, R.id.btn_attack));
         VillageTest.dialogView(R.id.tv_confirm).performClick();
         assertTrue(attack.isFinishing());
+    }
+
+    @Test
+    public void aRandomAttackWhoseReplyComesAfterTheHitStillWins() {
+        StandToActivity war = VillageWarTest.openWarMap();
+        heroReady();
+        tap(war.findViewById(R.id.btn_attack));
+        RandomAttackActivity attack = Robolectric.buildActivity(RandomAttackActivity.class,
+                shadowOf(war).getNextStartedActivity()).setup().get();
+        playUntil(() -> "第1回合".equals(text(attack, R.id.custom_hh)));
+        repliesLate();
+        drag(attack.findViewById(R.id.summon_grid), 0, 1);
+        assertEquals("gongzhando", lastRequest().get("acflag"));
+        // The hit waits for the reply, then the opponent falls.
+        playUntil(() -> dialogShows(R.id.tv_title));
+        assertEquals("随机攻击胜利", VillageTest.dialogText(R.id.tv_title));
+        assertEquals("0/100", text(attack, R.id.tv_role_bar2));
     }
 
     @Test

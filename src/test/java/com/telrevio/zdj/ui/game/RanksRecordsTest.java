@@ -77,8 +77,10 @@ public class RanksRecordsTest extends AppTest {
     @Test
     public void recordListsPageOnTheServerCursor() {
         loggedIn();
+        SERVER.answerOnce("space_gamecat_history", storedReply("space_gamecat_history", "\"36\"", "\"123456\""));
         KaiJiangRecordActivity draws = Robolectric.buildActivity(KaiJiangRecordActivity.class).setup().get();
         assertEquals(2, items(draws, R.id.rlv_order_whole));
+        assertEquals("12w", text(row(draws.findViewById(R.id.rlv_order_whole), 0), R.id.tv_allnum1));
         draws.onLoadMore(null);
         assertEquals("history", lastRequest().get("acflag"));
         assertEquals("29", lastRequest().get("minid"));

@@ -150,6 +150,22 @@ public class VillageWarTest extends AppTest {
     }
 
     @Test
+    public void aPlunderAfterTakingAFreeStrongholdAddsToTheNewStarTotal() {
+        StandToActivity war = openWarMap();
+        tap(war.findViewById(R.id.linear_strongHold1));
+        dialogView(R.id.tv_duoqi).performClick();
+        assertEquals("zhanling", lastRequest().get("acflag"));
+        assertEquals("5", text(war, R.id.tv_my_start_num));
+        VillagePlunderActivity plunder = openPlunder(war);
+        FightTest.drag(plunder.findViewById(R.id.summon_grid), 0, 1);
+        FightTest.playUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("获得2颗星", dialogText(R.id.tv_content));
+        // The 5 the take left, and the plunder's 2.
+        assertEquals("7", text(war, R.id.tv_my_start_num));
+    }
+
+    @Test
     public void aLostPlunderLeavesTheStrongholdsAndStarsAndCountsTheAttack() {
         StandToActivity war = openWarMap();
         VillagePlunderActivity plunder = openPlunder(war);

@@ -95,4 +95,20 @@ public class VillagerListTest extends AppTest {
         assertEquals("村战期间不能清退村民", ShadowToast.getTextOfLatestToast());
         assertEquals(3, members.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aRowStillShownAfterARefusedReloadActsOnItsMember() {
+        RecyclerView members = openAs(10001);
+        // The promotion goes through; the list's reload after it is refused.
+        SERVER.answerOnce("space_gmcunmin_cmlist", "{\"flag\":0,\"msg\":\"系统繁忙\"}");
+        action(members, 2, R.id.tv_action3).performClick();
+        dialogView(R.id.tv_hint_confirm).performClick();
+        assertEquals("cmlist", lastRequest().get("acflag"));
+        assertEquals("系统繁忙", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, members.getAdapter().getItemCount());
+        VillageTest.layOut(members);
+        action(members, 2, R.id.tv_action1).performClick();
+        confirm("您确定清退该村民？", "qingtui", "清退成功");
+        assertEquals("10003", SERVER.requests().get(SERVER.requests().size() - 2).get("muid"));
+    }
 }

@@ -46,6 +46,21 @@ public class WalletTest extends MeTest {
     }
 
     @Test
+    public void aPresetAboveTheBalanceOnlyByItsCentsIsNotSent() {
+        // 123.80 against a balance of 123.45.
+        SERVER.answerOnce("space_logregzfb_getinfor",
+                storedReply("space_logregzfb_getinfor", "[100,500,1000]", "[100,500,12380]"));
+        WithDrawActivity screen = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
+        assertEquals("￥123.45", text(screen.findViewById(R.id.tv_price)));
+        int asked = SERVER.requests().size();
+
+        tap(row(screen.findViewById(R.id.recycler_view), 2));
+        tap(screen.findViewById(R.id.tv_with_draw));
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(asked, SERVER.requests().size());
+    }
+
+    @Test
     public void incomeCentreShowsTheSummaryTabsAndBoard() {
         IncomeCenterActivity income = Robolectric.buildActivity(IncomeCenterActivity.class).setup().get();
         assertEquals("500.0", text(income.findViewById(R.id.tv_leiji)));
