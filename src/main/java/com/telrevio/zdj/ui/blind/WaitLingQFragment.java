@@ -186,6 +186,7 @@ public class WaitLingQFragment extends BaseFragment implements OnLoadMoreListene
                         if(bean.getFlag()==1){
                             showAds(bean.getGgads().getId(),bean.getGgads().getExtra(),lid);
                         }else{
+                            hideDialog();
                             AtyUtils.showShort(getContext(),bean.getMsg(),true);
                         }
                     }
@@ -444,6 +445,7 @@ public class WaitLingQFragment extends BaseFragment implements OnLoadMoreListene
         // Only pay events with flag 2 reload this list from the first page.
         if(event.getFlag()==2){
             beanList.clear();
+            adapter.notifyDataSetChanged();
             minid = 0;
             initData();
         }
@@ -474,6 +476,7 @@ public class WaitLingQFragment extends BaseFragment implements OnLoadMoreListene
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         beanList.clear();
+        adapter.notifyDataSetChanged();
         minid = 0;
         initData();
     }

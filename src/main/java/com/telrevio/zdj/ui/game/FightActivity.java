@@ -192,7 +192,12 @@ public class FightActivity extends BaseActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        myAttack(id, jinengId);
+                        if (isdataBack) {
+                            myAttack(id, jinengId);
+                        } else {
+                            // The round result is not in yet; initGongJiData starts the attack.
+                            pendingAttack = new int[]{id, jinengId};
+                        }
                     }
                 }, gifgap);
                 // The server request is sent at once and is not held back by the delay above.
@@ -290,6 +295,7 @@ public class FightActivity extends BaseActivity {
 
     private boolean isdataBack = false;
     private boolean isgongjiBackNow = false;
+    private int[] pendingAttack;
 
     private int gifgap = 500;
     private int baojitmgap = 1500;
@@ -441,6 +447,11 @@ public class FightActivity extends BaseActivity {
     private void initGongJiData() {
         isdataBack = true;
         gameinitJn();
+        if (pendingAttack != null) {
+            int[] attack = pendingAttack;
+            pendingAttack = null;
+            myAttack(attack[0], attack[1]);
+        }
 
     }
 
@@ -709,6 +720,9 @@ public class FightActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        handlerLiuXue.removeCallbacksAndMessages(null);
+        handlerDog.removeCallbacksAndMessages(null);
         handler = null;
         handlerLiuXue = null;
         if (soundPlayUtils != null) {
@@ -774,6 +788,14 @@ public class FightActivity extends BaseActivity {
         Glide.with(getContext()).asGif().load(addImg + searchFightBean.getMyjineng().get(jinengId)).addListener(new RequestListener<GifDrawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        villainBeAttack();
+                        checkMyStand();
+                        relaBar1.setVisibility(View.VISIBLE);
+                    }
+                });
                 return false;
             }
 
@@ -908,14 +930,13 @@ public class FightActivity extends BaseActivity {
         String myStand = searchFightBean.getMy().getStand();
         Logger.e(TAG, "人物站立：" + myStand);
         Glide.with(getContext()).asGif().load(addImg + myStand).skipMemoryCache(true).into(ivRole1);
-        // liuXueHero is set by both bleed starts. This branch absorbs the stand that follows the
-        // attack animation while a bleed is still pending.
+        // liuXueHero is set by both bleed starts; the stand after a bleed clears it. Either stand
+        // marks the hero's part of the turn done and tries to show the result.
         if (liuXueHero) {
             liuXueHero = false;
-        } else {
-            huiHeHero = false;
-            doGiveJiangLi();
         }
+        huiHeHero = false;
+        doGiveJiangLi();
     }
 
     //自己执行被攻击效果
@@ -1664,6 +1685,7 @@ public class FightActivity extends BaseActivity {
         }
         Logger.e(TAG, "对方反击" + searchFightBean.getHisjineng().get(fightBean.getGongjiid()));
         huiHeDiren = true;
+        huiHeHero = true;
         // The skill GIF comes from getHisjineng(), keyed by the getGongjiid() value in the server
         // reply.
         String villainAttack = searchFightBean.getHisjineng().get(fightBean.getGongjiid());

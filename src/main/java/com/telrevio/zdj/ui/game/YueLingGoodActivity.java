@@ -95,9 +95,9 @@ public class YueLingGoodActivity extends BaseActivity implements OnRefreshListen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes goodsBeans, which is the same list the adapter displays.
                 GoodsBean goodsBean = goodsBeans.get(position);
-                // The buy info is looked up by gid in the most recently received response, not in
-                // the merged goodsbuy map.
-                GoodsbuyBean goodsbuyBean = silverGoodBean.getGoodsbuy().get(goodsBean.getGid());
+                // The buy info is looked up by gid in the merged goodsbuy map, which covers every
+                // loaded page.
+                GoodsbuyBean goodsbuyBean = goodsbuy.get(goodsBean.getGid());
                 startActivity(new Intent(getContext(), GoodDetailActivity.class).putExtra("item", goodsBean).putExtra("goodsbuyBean", goodsbuyBean).putExtra("type", "0"));
             }
         });
@@ -148,10 +148,11 @@ public class YueLingGoodActivity extends BaseActivity implements OnRefreshListen
                                 goodsbuy.putAll(data.getGoodsbuy());
                                 shopGoodAdapter.setGoodMes(goodsbuy);
                                 shopGoodAdapter.setNewData(goodsBeans);
+                                recyclerView.setVisibility(View.VISIBLE);
                                 layoutRoot.setVisibility(View.GONE);
-                            } else {
-                                // An empty page hides the list and shows the empty layout, even if
-                                // earlier pages were already shown.
+                            } else if (goodsBeans.isEmpty()) {
+                                // An empty page hides the list and shows the empty layout only
+                                // while no earlier page was shown.
                                 recyclerView.setVisibility(View.GONE);
                                 layoutRoot.setVisibility(View.VISIBLE);
                             }
@@ -179,9 +180,10 @@ public class YueLingGoodActivity extends BaseActivity implements OnRefreshListen
         // Example: a last load at t=1000 and a pull at t=1200 gives 200 ≤ 300, so nothing is
         // reloaded and the spinner simply stops.
         if ((nowTime-timeStemp)>5*60){
-            page = 0;
+            page = 1;
             goodsBeans.clear();
             goodsbuy.clear();
+            shopGoodAdapter.notifyDataSetChanged();
             silverGood();
         }else {
             if (refreshlayout != null) {

@@ -39,6 +39,7 @@ public class SearchAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
         helper.setText(R.id.tv_mark_price, "￥" + AtyUtils.formatDouble(item.getMarket_price() / 100.0));
         // The sold count appears only when setGoodMes has supplied data for this gid. It is buyadd
         // plus buynum, so "30" and "5" give 35. A non-numeric value throws NumberFormatException.
+        helper.setText(R.id.tv_alreay_sale, "");
         if (goodsbuy != null) {
             if (item.getGid() != null) {
                 if (goodsbuy.get(item.getGid()) != null) {
@@ -51,6 +52,7 @@ public class SearchAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
         Logger.e(TAG,"赠送玉石："+item.getFencheng());
         // Both rewards write to the same label. When addmaodou is non-zero it overwrites the jade
         // text. setGone with true makes the label visible.
+        helper.setGone(R.id.tv_jiangli,false);
         if(item.getFencheng()!=0){
             helper.setText(R.id.tv_jiangli,"奖励"+item.getFencheng()+"玉石");
             helper.setGone(R.id.tv_jiangli,true);

@@ -44,6 +44,7 @@ public class ShopGoodAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder>
         helper.setText(R.id.tv_mark_price, "¥" + AtyUtils.formatDouble(item.getMarket_price() / 100.0));
         // The sold count is the sum of buyadd and buynum parsed as ints. It is shown only when a
         // map entry exists for the gid. A non-numeric value throws NumberFormatException.
+        helper.setText(R.id.tv_alreay_sale, "");
         if (goodsbuy != null) {
             if (item.getGid() != null) {
                 if (goodsbuy.get(item.getGid()) != null) {
@@ -54,6 +55,7 @@ public class ShopGoodAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder>
         }
         //处理商品奖励
         Logger.e(TAG,"赠送玉石："+item.getFencheng());
+        helper.setGone(R.id.tv_jiangli,false);
         if(item.getFencheng()!=0){
             helper.setText(R.id.tv_jiangli,"奖励"+item.getFencheng()+"玉石");
             helper.setGone(R.id.tv_jiangli,true);
