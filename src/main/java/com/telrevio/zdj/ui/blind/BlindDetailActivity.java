@@ -534,7 +534,7 @@ public class BlindDetailActivity extends BaseActivity implements CompoundButton.
      * at 24, so 90000 becomes "25:00:00".
      */
     private String getStringTime(int passtm) {
-        int hours = (int) (passtm / 3600);
+        int hours = passtm / 3600;
         int minutes = (passtm % 3600) / 60;
         int seconds = passtm % 60;
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

@@ -193,7 +193,7 @@ public class AddInviteCodeActivity extends BaseActivity {
                         if (bean.getFlag() == 1) {
                             relaUserInfo.setVisibility(View.VISIBLE);
                             Glide.with(getContext())
-                                    .load((String) bean.getYaospace().get("headimgurl"))
+                                    .load(bean.getYaospace().get("headimgurl"))
                                     .error(R.mipmap.moren_avar)
                                     .into(rivUserPic);
                             // The values are cast from the map; a missing key gives null, which

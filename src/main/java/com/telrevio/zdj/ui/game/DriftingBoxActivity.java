@@ -171,7 +171,7 @@ public class DriftingBoxActivity extends BaseActivity {
                                 tvOpenBox.setText("已开宝箱：" + t.getMyshow().getOpennum() + "次");
                                 tvPassDay2.setText("已经过" + t.getPassday() + "天");
                                 tvYsRew.setText("" + yushi);
-                                tvHbRew.setText("" + (float) (hongbao / 100f));
+                                tvHbRew.setText("" + (hongbao / 100f));
                                 // Paint flags are shared with the TextView, so the strike-through
                                 // set on the plxflag 0 path has to be cleared here and
                                 // invalidated, or it stays after the mode changes.
@@ -185,7 +185,7 @@ public class DriftingBoxActivity extends BaseActivity {
                                 tvHbRew.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                                 tvYsRew.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                                 tvYsRew.setText("" + yushiloss);
-                                tvHbRew.setText("" + (float) (hongbaoloss / 100f));
+                                tvHbRew.setText("" + (hongbaoloss / 100f));
                             }
                             if (t.getMyshow().getIsget() == 1) {
                                 tvShenqing.setVisibility(View.GONE);
@@ -202,12 +202,12 @@ public class DriftingBoxActivity extends BaseActivity {
                             bxNum = t.getLeftnum();
                             tvLao.setText("捞宝箱x" + t.getLeftnum());
                             tvPassDay.setText("已经过" + t.getPassday() + "天");
-                            tvLoss.setText("非白银等级，已损失玉石：" + yushiloss + "  红包：" + (float) (hongbaoloss / 100f));
+                            tvLoss.setText("非白银等级，已损失玉石：" + yushiloss + "  红包：" + (hongbaoloss / 100f));
                             pbRew.setProgress(t.getLvjindu());
                             int maxhb = t.getMaxhb();
                             // maxhb is in hundredths, so 5000 shows as 50.0 yuan; it is kept for
                             // fishFor, which rebuilds the same hint text.
-                            maxHb = (float) (maxhb / 100f);
+                            maxHb = maxhb / 100f;
                             tvPastdueHint.setText("奖励满" + maxHb + "元白银级别过期 已满" + t.getLvjindu() + "%");
 
                             // Values other than 1 or 0 leave the claim button in its previous
@@ -551,7 +551,7 @@ public class DriftingBoxActivity extends BaseActivity {
                                                 hongbao = hongbao + jiangli1.getHongbao();
                                                 // Red-packet amounts are kept as integer hundredths
                                                 // and shown divided by 100, so 250 shows as 2.5.
-                                                tvHbRew.setText("" + (float) (hongbao / 100f));
+                                                tvHbRew.setText("" + (hongbao / 100f));
                                             }
                                             if (jiangli1.getYushi() > 0) {
                                                 yushi = yushi + jiangli1.getYushi();
@@ -560,13 +560,13 @@ public class DriftingBoxActivity extends BaseActivity {
                                         } else {
                                             if (jiangli1.getHongbao() > 0) {
                                                 hongbaoloss = hongbaoloss + jiangli1.getHongbao();
-                                                tvHbRew.setText("" + (float) (hongbaoloss / 100f));
-                                                tvLoss.setText("非白银等级，已损失玉石：" + yushiloss + "  红包：" + (float) (hongbaoloss / 100f));
+                                                tvHbRew.setText("" + (hongbaoloss / 100f));
+                                                tvLoss.setText("非白银等级，已损失玉石：" + yushiloss + "  红包：" + (hongbaoloss / 100f));
                                             }
                                             if (jiangli1.getYushi() > 0) {
                                                 yushiloss = yushiloss + jiangli1.getYushi();
                                                 tvYsRew.setText("" + yushiloss);
-                                                tvLoss.setText("非白银等级，已损失玉石：" + yushiloss + "  红包：" + (float) (hongbaoloss / 100f));
+                                                tvLoss.setText("非白银等级，已损失玉石：" + yushiloss + "  红包：" + (hongbaoloss / 100f));
                                             }
                                         }
 

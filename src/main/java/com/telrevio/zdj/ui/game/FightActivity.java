@@ -154,8 +154,8 @@ public class FightActivity extends BaseActivity {
         Intent intent = getIntent();
         // addImg is the local folder prefix that every stored image name is appended to before
         // loading.
-        addImg = (String) SpUtils.getSharePreStr("addImg");
-        isTest = (int) SpUtils.getSharePreInt("isTest");
+        addImg = SpUtils.getSharePreStr("addImg");
+        isTest = SpUtils.getSharePreInt("isTest");
         gson = new Gson();
 
         rdMusic = new Random();
@@ -174,7 +174,7 @@ public class FightActivity extends BaseActivity {
 
         // This side's avatar comes from the stored head image URL. R.mipmap.head is used when it
         // fails.
-        Glide.with(this).asDrawable().load((String) SpUtils.getSharePreStr("headimgurl")).error(R.mipmap.head).skipMemoryCache(true).into(ivRoleHead1);
+        Glide.with(this).asDrawable().load(SpUtils.getSharePreStr("headimgurl")).error(R.mipmap.head).skipMemoryCache(true).into(ivRoleHead1);
         initXcellPanel();
         ivFightRun.setBackgroundResource(R.mipmap.fangqibtn);
         String uid = intent.getStringExtra("fcuid");
@@ -304,7 +304,7 @@ public class FightActivity extends BaseActivity {
 
     //缓存相关
     private void setCacheData() {
-        String picFiles = (String) SpUtils.getSharePreStr("PICFILESLOCATION");
+        String picFiles = SpUtils.getSharePreStr("PICFILESLOCATION");
         Type type = new TypeToken<List<String>>() {
         }.getType();
 

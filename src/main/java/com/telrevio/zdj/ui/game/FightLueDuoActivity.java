@@ -1575,7 +1575,7 @@ public class FightLueDuoActivity extends BaseActivity {
                                 delay += (int) getDelayMethod.invoke(gifDecoder, i);
 
                                 //流血帧
-                                if (i == (Integer) searchFightBean.getHisjgxuezhen().get(fightBean.getGongjiid())) {
+                                if (i == searchFightBean.getHisjgxuezhen().get(fightBean.getGongjiid())) {
                                     Logger.e(TAG, "人物被攻击。在第几帧：" + i);
                                     delay2 = delay;
                                 }

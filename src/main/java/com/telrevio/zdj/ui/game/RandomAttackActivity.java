@@ -820,7 +820,7 @@ public class RandomAttackActivity extends BaseActivity {
                 }
             }, baojiDelay);
         }
-        String gifurl = (String) myHeroBean.getMyjineng().get(gongji);
+        String gifurl = myHeroBean.getMyjineng().get(gongji);
         Logger.e(TAG, "攻击动画：" + aliyun + gifurl);
 
         rolebar1.setVisibility(View.INVISIBLE);
@@ -836,7 +836,7 @@ public class RandomAttackActivity extends BaseActivity {
 
         // Frame index at which the chosen skill's hit lands, looked up by skill id. It sets when
         // the enemy's hit animation starts.
-        int liuxuezhen = (Integer) myHeroBean.getJgxuezhen().get(gongji);
+        int liuxuezhen = myHeroBean.getJgxuezhen().get(gongji);
 
         Glide.with(getContext())
                 .asGif()
@@ -1757,7 +1757,7 @@ public class RandomAttackActivity extends BaseActivity {
                                 time += delay;
                                 // The hit frame is looked up per enemy skill id, from the opponent
                                 // data loaded at start.
-                                if (i == (Integer) attackInit.getHisjgxuezhen().get(plunderAttack.getGongjiid())) {
+                                if (i == attackInit.getHisjgxuezhen().get(plunderAttack.getGongjiid())) {
                                     Logger.e(TAG, "人物被攻击。在第几帧：" + i);
 
                                     duration = time;

@@ -792,7 +792,7 @@ public class VillagePlunderActivity extends BaseActivity {
             },baojiDelay);
         }
 
-        String nowSkill = (String) myHeroBean.getMyjineng().get(jnid);
+        String nowSkill = myHeroBean.getMyjineng().get(jnid);
         Logger.e(TAG, "攻击动画：" + aliyun + nowSkill);
 
         rolebar1.setVisibility(View.INVISIBLE);
@@ -1713,10 +1713,10 @@ public class VillagePlunderActivity extends BaseActivity {
             },baojiDelay);
         }
 
-        Logger.e(TAG, "对方反击" + (String) attackInit.getHisjineng().get(plunderAttack.getGongjiid()));
+        Logger.e(TAG, "对方反击" + attackInit.getHisjineng().get(plunderAttack.getGongjiid()));
         huiHeDiren = true;
         huiHeHero = true;
-        String jn = (String) attackInit.getHisjineng().get(plunderAttack.getGongjiid());
+        String jn = attackInit.getHisjineng().get(plunderAttack.getGongjiid());
         rolebar2.setVisibility(View.INVISIBLE);
 
         if (isTest != 1)

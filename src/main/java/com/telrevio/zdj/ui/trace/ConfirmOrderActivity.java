@@ -190,8 +190,8 @@ public class ConfirmOrderActivity extends BaseActivity implements CompoundButton
                         if (mBean.getFlag() == 1) {
                             // Server amounts arrive as integer cents; dividing by 100 turns 1250
                             // into 12.5 for display.
-                            double value = (double) mBean.getMyyhj() / 100;
-                            double youhuiquanjiner = (double) mBean.getYhqjine() / 100;
+                            double value = mBean.getMyyhj() / 100;
+                            double youhuiquanjiner = mBean.getYhqjine() / 100;
                             if (mBean.getYhqjine() != 0) {
                                 tvUsed.setText("—¥" + youhuiquanjiner);
                             }
@@ -207,7 +207,7 @@ public class ConfirmOrderActivity extends BaseActivity implements CompoundButton
                                 // Allprice comes back in cents and excludes freight, so yunfei
                                 // from the last address lookup is added; this is only current if
                                 // getDetailAddress has already run.
-                                double allprice = (double) mBean.getAllprice() / 100;
+                                double allprice = mBean.getAllprice() / 100;
                                 tvPriceAll.setText("￥" + AtyUtils.formatDouble(allprice + yunfei));
                             }
                         }
@@ -254,7 +254,7 @@ public class ConfirmOrderActivity extends BaseActivity implements CompoundButton
                                     llOrderContact.setVisibility(View.VISIBLE);
                                     // Freight is only known after a real address loads, so every
                                     // total computed before this point leaves it out.
-                                    yunfei = (double) mBean.getYunfei() / 100;
+                                    yunfei = mBean.getYunfei() / 100;
                                     tvFreight.setText("￥" + AtyUtils.formatDouble(yunfei));
                                     // Hasxh "0" drops the freight from the type "1" total; in
                                     // every other branch freight is added.
@@ -264,13 +264,13 @@ public class ConfirmOrderActivity extends BaseActivity implements CompoundButton
                                         } else {
                                             // Shop_price is in cents; 2 items at 1999 plus 800
                                             // freight gives 8 + 39.98 = 47.98.
-                                            allPrice = (double) mBean.getYunfei() / 100 + prepareOrderBean.getBuynum() * prepareOrderBean.getShop_price() / 100.0;
+                                            allPrice = mBean.getYunfei() / 100 + prepareOrderBean.getBuynum() * prepareOrderBean.getShop_price() / 100.0;
                                         }
                                     } else {
                                         if (prepareOrderBean.getType().equals("1")) {
-                                            allPrice = (double) mBean.getYunfei() / 100 + prepareOrderBean.getDuihuannum();
+                                            allPrice = mBean.getYunfei() / 100 + prepareOrderBean.getDuihuannum();
                                         } else {
-                                            allPrice = (double) mBean.getYunfei() / 100 + prepareOrderBean.getBuynum() * prepareOrderBean.getShop_price() / 100.0;
+                                            allPrice = mBean.getYunfei() / 100 + prepareOrderBean.getBuynum() * prepareOrderBean.getShop_price() / 100.0;
                                         }
                                     }
                                     if (prepareOrderBean.getType().equals("1")) {

@@ -148,7 +148,7 @@ public class GoodDetailActivity extends BaseActivity implements AppBarLayout.OnO
                 tvReward.setText("奖励" + String.valueOf(goodsBean.getFencheng()) + "牛角");
                 // Prices arrive as integer cents and are divided by 100 for display, e.g. 12990
                 // shows as ￥129.90, assuming formatDouble keeps two decimals.
-                tvPrice.setText("￥" + AtyUtils.formatDouble(((double) goodsBean.getShop_price()) / 100));
+                tvPrice.setText("￥" + AtyUtils.formatDouble(goodsBean.getShop_price() / 100));
 
                 tvContent.setText(goodsBean.getSubject());
                 if (goodsBean.getFencheng() == 0) {
@@ -160,7 +160,7 @@ public class GoodDetailActivity extends BaseActivity implements AppBarLayout.OnO
                     tvReward.setText("奖励" + goodsBean.getFencheng() + "玉石");
                 }
             } else if (type.equals("3")) {
-                tvPrice.setText("￥" + AtyUtils.formatDouble(((double) goodsBean.getShop_price()) / 100));
+                tvPrice.setText("￥" + AtyUtils.formatDouble(goodsBean.getShop_price() / 100));
                 tvContent.setText(goodsBean.getSubject());
                 tvShoping.setText("选择商品");
 
@@ -172,7 +172,7 @@ public class GoodDetailActivity extends BaseActivity implements AppBarLayout.OnO
                 tvShoping.setText("立即兑换");
             }
 
-            tvMarkPrice.setText("￥" + AtyUtils.formatDouble(((double) goodsBean.getMarket_price()) / 100));
+            tvMarkPrice.setText("￥" + AtyUtils.formatDouble(goodsBean.getMarket_price() / 100));
         }
         if (goodsbuyBean != null) {
             tvGoodStock.setText("库存" + goodsbuyBean.getGoodsqty());
@@ -343,7 +343,7 @@ public class GoodDetailActivity extends BaseActivity implements AppBarLayout.OnO
                             // the box's goods shop is closed if it is still alive, and then this
                             // screen closes.
                             EventBus.getDefault().post(new UpdateCZBlindEvent(1));
-                            BlindShowActivity blindShowActivity = (BlindShowActivity) ActivityCollector.getActivity(BlindShowActivity.class);
+                            BlindShowActivity blindShowActivity = ActivityCollector.getActivity(BlindShowActivity.class);
                             if (blindShowActivity != null) {
                                 blindShowActivity.finish();
                             }

@@ -349,7 +349,7 @@ public class TraceFragment extends BaseFragment implements OnLoadMoreListener, O
                         if (o.getFlag() == 1) {
                             SpUtils.putSharePre("hidegame", o.getGamehide());
                             Date date = new Date();
-                            timeStemp = (int) AtyUtils.getSecondTimestampTwo(date);
+                            timeStemp = AtyUtils.getSecondTimestampTwo(date);
                             // Banner, ads and the image host prefix are replaced only on the first
                             // page. Later pages keep them.
                             if (page == 1) {
@@ -492,7 +492,7 @@ public class TraceFragment extends BaseFragment implements OnLoadMoreListener, O
                 tvName.setText(goodsBean.getSubject());
             }
             // Prices are stored in hundredths. For example, 1999 is formatted from 19.99.
-            tvPrice.setText(AtyUtils.formatDouble((double) goodsBean.getShop_price() / 100));
+            tvPrice.setText(AtyUtils.formatDouble(goodsBean.getShop_price() / 100));
 
             Glide.with(getActivity()).load(SpUtils.getSharePreStr("addImg") + goodsBean.getPicurlsm()).error(R.mipmap.icon_empty).into(roundImage);
             container.addView(view);

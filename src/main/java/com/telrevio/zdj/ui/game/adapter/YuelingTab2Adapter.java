@@ -29,9 +29,9 @@ public class YuelingTab2Adapter extends BaseQuickAdapter<BuyBean, BaseViewHolder
         helper.setText(R.id.tv_time, item.getDateline());
         if (item.getDizi() == 0) {
             // The amount is stored in hundredths, so 1250 is shown as 12.5 before formatting.
-            helper.setText(R.id.tv_name, "自己贡献" + AtyUtils.formatDouble((double)(item.getJine())/100) + "元");
+            helper.setText(R.id.tv_name, "自己贡献" + AtyUtils.formatDouble(item.getJine()/100) + "元");
         } else if (item.getDizi() != 0) {
-            helper.setText(R.id.tv_name, item.getDizi() + "代弟子贡献" + AtyUtils.formatDouble((double)(item.getJine())/100) + "元");
+            helper.setText(R.id.tv_name, item.getDizi() + "代弟子贡献" + AtyUtils.formatDouble(item.getJine()/100) + "元");
         }
 
         if (isVip == 1) {

@@ -122,7 +122,7 @@ public class OrderWaitPayGetFragment extends BaseFragment implements OnRefreshLi
 
                         break;
                     case R.id.linear_order:
-                        OrderDate item = (OrderDate) orderAdapter.getItem(position);
+                        OrderDate item = orderAdapter.getItem(position);
                         // A gid other than "0" marks a goods order, shown with its goods info. A
                         // gid of "0" with a nonzero mhid uses the manghe map instead. A gid of "0"
                         // with mhid 0 opens nothing.
