@@ -240,15 +240,21 @@ public class FightTest extends AppTest {
         assertTrue(revenge.isFinishing());
     }
 
-    @Test
-    public void aRandomAttackFromTheWarMapWinsStarsForIt() {
-        StandToActivity war = VillageWarTest.openWarMap();
+    /** As the war map's random attack button opens it, at its first round. */
+    private static RandomAttackActivity openRandomAttack(StandToActivity war) {
         heroReady();
         tap(war.findViewById(R.id.btn_attack));
         RandomAttackActivity attack = Robolectric.buildActivity(RandomAttackActivity.class,
                 shadowOf(war).getNextStartedActivity()).setup().get();
         assertEquals("getdzman", lastRequest().get("acflag"));
         playUntil(() -> "第1回合".equals(text(attack, R.id.custom_hh)));
+        return attack;
+    }
+
+    @Test
+    public void aRandomAttackFromTheWarMapWinsStarsForIt() {
+        StandToActivity war = VillageWarTest.openWarMap();
+        RandomAttackActivity attack = openRandomAttack(war);
         drag(attack.findViewById(R.id.summon_grid), 0, 1);
         assertEquals("gongzhando", lastRequest().get("acflag"));
         assertEquals("1a2", lastRequest().get("celid"));
@@ -263,12 +269,7 @@ public class FightTest extends AppTest {
 
     @Test
     public void aRandomAttackWhoseReplyComesAfterTheHitStillWins() {
-        StandToActivity war = VillageWarTest.openWarMap();
-        heroReady();
-        tap(war.findViewById(R.id.btn_attack));
-        RandomAttackActivity attack = Robolectric.buildActivity(RandomAttackActivity.class,
-                shadowOf(war).getNextStartedActivity()).setup().get();
-        playUntil(() -> "第1回合".equals(text(attack, R.id.custom_hh)));
+        RandomAttackActivity attack = openRandomAttack(VillageWarTest.openWarMap());
         repliesLate();
         drag(attack.findViewById(R.id.summon_grid), 0, 1);
         assertEquals("gongzhando", lastRequest().get("acflag"));
@@ -317,11 +318,7 @@ public class FightTest extends AppTest {
     @Test
     public void aRandomAttackLostShowsTheLossAndCountsTheAttack() {
         StandToActivity war = VillageWarTest.openWarMap();
-        heroReady();
-        tap(war.findViewById(R.id.btn_attack));
-        RandomAttackActivity attack = Robolectric.buildActivity(RandomAttackActivity.class,
-                shadowOf(war).getNextStartedActivity()).setup().get();
-        playUntil(() -> "第1回合".equals(text(attack, R.id.custom_hh)));
+        RandomAttackActivity attack = openRandomAttack(war);
         SERVER.answerOnce("space_gmcungongji_gongzhando", LOST_ROUND);
         drag(attack.findViewById(R.id.summon_grid), 0, 1);
         assertEquals("gongzhando", lastRequest().get("acflag"));
