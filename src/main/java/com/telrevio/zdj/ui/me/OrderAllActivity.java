@@ -111,5 +111,6 @@ public class OrderAllActivity extends BaseActivity {
         });
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, viewPager);
+        magicIndicator.onPageSelected(viewPager.getCurrentItem());
     }
 }
