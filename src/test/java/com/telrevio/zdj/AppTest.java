@@ -204,8 +204,18 @@ public abstract class AppTest {
      * its static flag there, and a looper reset before that leaves every later bound click dropped.
      */
     @After
-    public void resetRx() throws ReflectiveOperationException {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void resetRx() throws ReflectiveOperationException, InterruptedException {
+        // Glide's decodes still running end here, with their results run, and not in the next
+        // test, where this Glide's shut pool would refuse the loads they chain.
+        for (int round = 0; round < 10; round++) {
+            for (int i = 0; i < 1000 && GLIDE_JOBS.get() > 0; i++) {
+                Thread.sleep(5);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            if (GLIDE_JOBS.get() == 0) {
+                break;
+            }
+        }
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         // The screens a test leaves open stay registered on the default EventBus; the next test
