@@ -162,9 +162,9 @@ public class BlindShowFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // The lists are cleared before the request, so the grid empties at once if the adapter
-        // redraws before the reply.
+        // The lists are cleared before the request, and the grid empties at once.
         goodsBeans.clear();
+        shopGoodAdapter.notifyDataSetChanged();
         goodsbuyBeanMap.clear();
         page = 1;
         netWork();

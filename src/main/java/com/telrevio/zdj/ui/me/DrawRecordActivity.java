@@ -157,6 +157,7 @@ public class DrawRecordActivity extends BaseActivity implements OnRefreshListene
         if (difSecond>5*60){
             //超过五分钟
             beanList.clear();
+            recordAdapter.notifyDataSetChanged();
             minid =0;
             getRecordList();
         }else {

@@ -163,6 +163,7 @@ public class FanListActivity extends BaseActivity implements OnRefreshListener, 
         if (difSecond>5*60){
             //超过五分钟
             fanListBeans.clear();
+            fanAdapter.notifyDataSetChanged();
             minid =0;
             getInvitePerson();
         }else {

@@ -396,6 +396,7 @@ public class IncomeCenterActivity extends BaseActivity implements OnRefreshListe
         minid = 0;
         mindb = 0;
         otherDayRecordBeans.clear();
+        adapter.notifyDataSetChanged();
         // Checking rbToday triggers onCheckedChanged when the tab changes, which clears the list
         // and calls initData itself, so initData is called here only if today is already selected.
         if (rbToday.isChecked()) {
