@@ -198,17 +198,7 @@ public class SearchFightDialog extends BaseDialog {
                         public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                             cacheLoseCount++;
                             Logger.e("SearchFight", "缓存失败个数：" + cacheLoseCount + " 失败连接：" + addImg + fightPics.get(cacheCount + cacheLoseCount - 1));
-                            if (cacheCount + cacheLoseCount == fightPics.size()) {
-                                Logger.e(TAG, "完成缓存======");
-                                dismissDialog();
-                                AtyUtils.showShort(context, "开始对战！", true);
-                                Glide.with(context).load(R.mipmap.xunzhaoyan).into(ivSearch);
-                                if (mListener != null) {
-                                    mListener.callListener(search);
-                                }
-                            } else {
-                                beginStore(search);
-                            }
+                            storeNextOrStart(search);
                             return false;
                         }
 
@@ -216,20 +206,7 @@ public class SearchFightDialog extends BaseDialog {
                         public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                             cacheCount++;
                             Logger.e(TAG, "cache:" + cacheCount);
-                            // When every picture has been handled, the dialog closes, the image
-                            // goes back to its still frame and the found opponent is handed to the
-                            // listener.
-                            if (cacheCount + cacheLoseCount == fightPics.size()) {
-                                Logger.e(TAG, "完成缓存======");
-                                dismissDialog();
-                                AtyUtils.showShort(context, "开始对战！", true);
-                                Glide.with(context).load(R.mipmap.xunzhaoyan).into(ivSearch);
-                                if (mListener != null) {
-                                    mListener.callListener(search);
-                                }
-                            } else {
-                                beginStore(search);
-                            }
+                            storeNextOrStart(search);
                             return false;
                         }
                     })
@@ -247,17 +224,7 @@ public class SearchFightDialog extends BaseDialog {
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             cacheLoseCount++;
                             Logger.e(TAG, "缓存失败个数：" + cacheLoseCount + " 缓存失败连接：" + addImg + fightPics.get(cacheCount + cacheLoseCount - 1));
-                            if (cacheCount + cacheLoseCount == fightPics.size()) {
-                                Logger.e(TAG, "完成缓存======");
-                                dismissDialog();
-                                AtyUtils.showShort(context, "开始对战！", true);
-                                Glide.with(context).load(R.mipmap.xunzhaoyan).into(ivSearch);
-                                if (mListener != null) {
-                                    mListener.callListener(search);
-                                }
-                            } else {
-                                beginStore(search);
-                            }
+                            storeNextOrStart(search);
                             return false;
                         }
 
@@ -265,20 +232,7 @@ public class SearchFightDialog extends BaseDialog {
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             cacheCount++;
                             Log.e(TAG, "cache:" + cacheCount);
-                            // Same completion rule as the GIF branch: the run ends once loaded
-                            // plus failed equals the list size.
-                            if (cacheCount + cacheLoseCount == fightPics.size()) {
-                                Logger.e(TAG, "完成缓存======");
-                                dismissDialog();
-                                AtyUtils.showShort(context, "开始对战！", true);
-                                Glide.with(context).load(R.mipmap.xunzhaoyan).into(ivSearch);
-                                if (mListener != null) {
-                                    mListener.callListener(search);
-                                }
-
-                            } else {
-                                beginStore(search);
-                            }
+                            storeNextOrStart(search);
                             return false;
                         }
                     })
@@ -286,5 +240,24 @@ public class SearchFightDialog extends BaseDialog {
                     .preload();// Cache preloaded images
         }
 
+    }
+
+    /**
+     * When every picture has been handled, loaded or failed, the dialog closes, the image goes
+     * back to its still frame and the found opponent is handed to the listener; otherwise the
+     * next picture is cached.
+     */
+    private void storeNextOrStart(SearchFightBean search) {
+        if (cacheCount + cacheLoseCount == fightPics.size()) {
+            Logger.e(TAG, "完成缓存======");
+            dismissDialog();
+            AtyUtils.showShort(context, "开始对战！", true);
+            Glide.with(context).load(R.mipmap.xunzhaoyan).into(ivSearch);
+            if (mListener != null) {
+                mListener.callListener(search);
+            }
+        } else {
+            beginStore(search);
+        }
     }
 }
