@@ -34,6 +34,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,7 +60,7 @@ public abstract class AppTest {
     protected static final BackendStandIn SERVER = BackendStandIn.start(0);
 
     /** Glide's loads and decodes started and not yet done, their results posted to the looper. */
-    public static final AtomicInteger GLIDE_JOBS = new AtomicInteger();
+    private static final AtomicInteger GLIDE_JOBS = new AtomicInteger();
 
     static {
         System.setProperty(MyApp.BASE_URL_SETTING, SERVER.baseUrl());
@@ -194,6 +195,17 @@ public abstract class AppTest {
         }
     }
 
+    /** Waits, until the System.nanoTime given at the latest, for Glide's threads to finish their jobs. */
+    public static void awaitGlide(long until) {
+        while (GLIDE_JOBS.get() > 0 && System.nanoTime() < until) {
+            try {
+                Thread.sleep(1);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     /** Runs what is due on the main looper. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -204,13 +216,11 @@ public abstract class AppTest {
      * its static flag there, and a looper reset before that leaves every later bound click dropped.
      */
     @After
-    public void resetRx() throws ReflectiveOperationException, InterruptedException {
+    public void resetRx() throws ReflectiveOperationException {
         // Glide's decodes still running end here, with their results run, and not in the next
         // test, where this Glide's shut pool would refuse the loads they chain.
         for (int round = 0; round < 10; round++) {
-            for (int i = 0; i < 1000 && GLIDE_JOBS.get() > 0; i++) {
-                Thread.sleep(5);
-            }
+            awaitGlide(System.nanoTime() + Duration.ofSeconds(5).toNanos());
             shadowOf(Looper.getMainLooper()).idle();
             if (GLIDE_JOBS.get() == 0) {
                 break;

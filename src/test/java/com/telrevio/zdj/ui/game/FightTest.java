@@ -1,6 +1,5 @@
 package com.telrevio.zdj.ui.game;
 
-import static com.telrevio.zdj.AppTest.GLIDE_JOBS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,13 +105,7 @@ public class FightTest extends AppTest {
     static void playUntil(BooleanSupplier shown) {
         long end = System.nanoTime() + Duration.ofSeconds(60).toNanos();
         for (int i = 0; i < 20_000 && !shown.getAsBoolean() && System.nanoTime() < end; i++) {
-            while (GLIDE_JOBS.get() > 0 && System.nanoTime() < end) {
-                try {
-                    Thread.sleep(1);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
+            awaitGlide(end);
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertTrue("the animations never got there", shown.getAsBoolean());
