@@ -156,12 +156,11 @@ public class GameProgressBarDialog extends BaseDialog {
     }
     private void setCachePicTwo(){
         if(picUrls.size()==0||picUrls.size()==cachePicNum+cacheLosePicNum){
+            // Nulling the handler stops later updates; the dialog closes with or without a
+            // listener.
+            dismissDialog();
             if(mListener!=null){
-                // Nulling the handler stops later updates, but it also means the dismiss and
-                // callback happen only when a listener exists; with a null listener the dialog
-                // stays open.
                 fourHandler=null;
-                dismissDialog();
                 mListener.callback();
             }
         }else{
@@ -179,7 +178,7 @@ public class GameProgressBarDialog extends BaseDialog {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             cachePicNum++;
-                            // Here dismissDialog runs even when the listener is null, unlike the
+                            // dismissDialog runs even when the listener is null, as in the
                             // empty-list branch above.
                             if(cachePicNum+cacheLosePicNum==picUrls.size()){
                                 if(mListener!=null){

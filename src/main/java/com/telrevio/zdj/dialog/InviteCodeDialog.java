@@ -98,10 +98,11 @@ public class InviteCodeDialog extends BaseDialog {
     }
 
     private void initOther() {
-        // Clearing before the request empties the shown list without notifying the adapter until
-        // the new data arrives, so a failed request leaves the list empty.
+        // Clearing before the request empties the shown list at once, so a failed request leaves
+        // the list empty.
         if (codeBeanList != null) {
             codeBeanList.clear();
+            adapter.notifyDataSetChanged();
         }
         Map<String, Object> map = new HashMap<>();
         map.put("acflag", "change");

@@ -11,6 +11,7 @@ import com.zenrolor.net.R;
 import com.zenrolor.net.utils.DimenUtil;
 import com.wang.avi.AVLoadingIndicatorView;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -25,20 +26,18 @@ public class Loader {
     private static final int LOADER_SIZE_SCALE = 8;
     private static final ArrayList<AppCompatDialog> LOADERS = new ArrayList<>();
     private static final String DEFAULT_STYLE = LoaderStyle.LineScalePulseOutRapidIndicator.name();
-    private static final Map<String, Activity> ACTIVITYS = new HashMap<>();
+    private static final Map<String, WeakReference<Activity>> ACTIVITYS = new HashMap<>();
 
 
     /**
-     * Only the first activity registered under a key is kept; a later call with the same key does
-     * not replace it.
+     * The newest activity shown under a key replaces the one before it; the map holds it weakly,
+     * so a destroyed activity can be freed.
      */
     public static void loading(Activity activity, String style, String key) {
         System.out.println("-----------ActivityDestory?---------"+activity.getClass().getName());
         // A null key (as passed by the enum overload) is allowed by HashMap and is stored like any
         // other key.
-        if (!ACTIVITYS.containsKey(key)) {
-            ACTIVITYS.put(key, activity);
-        }
+        ACTIVITYS.put(key, new WeakReference<>(activity));
         // Dismisses any loader that is still showing, so only one stays visible.
         stopLoading();
         final AppCompatDialog dialog = new AppCompatDialog(activity, R.style.dialog);
@@ -69,16 +68,17 @@ public class Loader {
 
 
     /**
-     * Returns null for unknown keys. Entries are never removed, so the activities stay referenced.
+     * Returns null for unknown keys and for an activity already freed.
      */
     public static Activity getOwnerActivity(String key) {
-        return ACTIVITYS.get(key);
+        WeakReference<Activity> owner = ACTIVITYS.get(key);
+        return owner == null ? null : owner.get();
     }
 
 
     /**
-     * Only showing dialogs are dismissed and removed; dialogs already hidden, and null entries,
-     * stay in the list.
+     * Showing dialogs are dismissed; every entry leaves the list, also a dialog the user has
+     * already cancelled.
      */
     public static void stopLoading() {
         Iterator<AppCompatDialog> iterator = LOADERS.iterator();
@@ -87,9 +87,9 @@ public class Loader {
             if (dialog != null) {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
-                    iterator.remove();
                 }
             }
+            iterator.remove();
         }
     }
 }

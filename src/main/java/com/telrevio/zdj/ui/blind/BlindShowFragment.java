@@ -157,6 +157,14 @@ public class BlindShowFragment extends BaseFragment implements OnRefreshListener
                             AtyUtils.showShort(getContext(), bean.getMsg(), true);
                         }
                     }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed later page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
                 });
     }
 

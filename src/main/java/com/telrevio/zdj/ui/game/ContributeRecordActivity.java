@@ -64,6 +64,10 @@ public class ContributeRecordActivity extends BaseActivity implements OnRefreshL
      * Last ismore value from the server; 0 stops onLoadMore from sending requests.
      */
     private int more = 0;
+    /**
+     * Cursor sent as "minid"; "0" asks for the first page, and each successful reply replaces it.
+     */
+    private String minid = "0";
     private int timeStemp=0;
 
     @Override
@@ -84,9 +88,8 @@ public class ContributeRecordActivity extends BaseActivity implements OnRefreshL
 
     private void getContributeRecord() {
         Map<String, Object> map = new HashMap<>();
-        // No cursor or page number is sent, so load-more requests the same list, and it is
-        // appended again.
         map.put("acflag","getlist");
+        map.put("minid", minid);
         MyApp.getService()
                 .contributerecord(map)
                 .subscribeOn(Schedulers.io())
@@ -114,6 +117,7 @@ public class ContributeRecordActivity extends BaseActivity implements OnRefreshL
                             refreshLayout.setNoMoreData(false);
                         }
                         if(contributeRecordBean.getFlag()==1){
+                            minid = contributeRecordBean.getMinid();
                             if(contributeRecordBean.getGxlist()!=null&&contributeRecordBean.getGxlist().size()>0){
                                 // Appended, not replaced; onRefresh clears beans first so a
                                 // refresh does not duplicate rows.
@@ -163,6 +167,7 @@ public class ContributeRecordActivity extends BaseActivity implements OnRefreshL
         int stem= AtyUtils.getSecondTimestampTwo(date)-this.timeStemp;
         if(stem>300){//大于5分钟刷新，否则不刷新
             // Cleared before the request so the appended reply forms the whole list.
+            minid = "0";
             beans.clear();
             contributeRecordAdapter.notifyDataSetChanged();
             getContributeRecord();

@@ -159,6 +159,14 @@ public class SilverGoodActivitly extends BaseActivity implements OnRefreshListen
                         }
 
                     }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed later page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
                 });
 
 
@@ -189,7 +197,7 @@ public class SilverGoodActivitly extends BaseActivity implements OnRefreshListen
         if (more == 0) {
             if (refreshLayout!=null) refreshLayout.finishLoadMore();
         } else {
-            // The page is advanced before the request and is not rolled back if the request fails.
+            // The page is advanced before the request; a failed request steps it back.
             page++;
             silverGood();
 

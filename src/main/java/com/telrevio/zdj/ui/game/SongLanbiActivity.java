@@ -161,6 +161,14 @@ public class SongLanbiActivity extends BaseActivity implements OnRefreshListener
                         }
 
                     }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed later page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
                 });
 
 
@@ -190,8 +198,7 @@ public class SongLanbiActivity extends BaseActivity implements OnRefreshListener
         if (more == 0) {
             if (refreshLayout!=null) refreshLayout.finishLoadMore();
         } else {
-            // Advanced before the call; a failed load leaves page one step ahead of the data on
-            // screen.
+            // Advanced before the call; a failed load steps it back.
             page++;
             acjiangli();
 

@@ -166,6 +166,14 @@ public class YueLingGoodActivity extends BaseActivity implements OnRefreshListen
                             AtyUtils.showShort(getContext(), data.getMsg(), true);
                         }
                     }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed later page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
                 });
 
     }

@@ -203,6 +203,14 @@ public class MessageActivity extends BaseActivity implements OnRefreshListener, 
                             AtyUtils.showShort(getContext(), homeInitBean.getMsg(), true);
                         }
                     }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed later page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
         });
     }
 

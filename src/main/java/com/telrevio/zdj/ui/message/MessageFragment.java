@@ -212,6 +212,14 @@ public class MessageFragment extends BaseFragment implements OnLoadMoreListener,
                             AtyUtils.showShort(getContext(), messageBean.getMsg(), true);
                         }
                     }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed later page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
                 });
 
     }

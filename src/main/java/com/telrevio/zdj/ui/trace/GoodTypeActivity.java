@@ -173,6 +173,14 @@ public class GoodTypeActivity extends BaseActivity implements OnRefreshListener,
                             AtyUtils.showShort(getContext(), mAdTypeBean.getMsg(), false);
                         }
                     }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed later page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
                 });
 
     }

@@ -164,6 +164,14 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
                             AtyUtils.showShort(getContext(), adTypeBean.getMsg(), true);
                         }
                     }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed later page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
                 });
 
     }

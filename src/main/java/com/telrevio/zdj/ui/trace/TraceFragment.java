@@ -423,6 +423,14 @@ public class TraceFragment extends BaseFragment implements OnLoadMoreListener, O
                             AtyUtils.showShort(getContext(), o.getMsg(), false);
                         }
                     }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed later page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
                 });
     }
 

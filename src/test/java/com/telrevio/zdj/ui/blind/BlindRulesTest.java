@@ -89,6 +89,9 @@ public class BlindRulesTest extends BlindTest {
         ViewPager pager = shop.findViewById(R.id.viewPager);
         Fragment phones = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
         assertEquals("1", last("acfenlei").get("page"));
+        // A later page that fails, as a dropped connection does, is asked for again.
+        SERVER.answerOnce("index_fenlei_acfenlei", "{\"flag\":\"x\"}");
+        ((BlindShowFragment) phones).onLoadMore(null);
         pull(phones, R.id.rlv_wait_pay, -300);
         assertEquals("2", last("acfenlei").get("page"));
         assertEquals("6", last("acfenlei").get("fid"));

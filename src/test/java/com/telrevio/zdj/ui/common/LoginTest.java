@@ -103,4 +103,22 @@ public class LoginTest extends AppTest {
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aRefusedChangeOfCodesLeavesNoOldCodeToPick() {
+        loggedIn();
+        RxAndroidPlugins.reset();
+        AddInviteCodeActivity screen = Robolectric.buildActivity(AddInviteCodeActivity.class).setup().get();
+        tap(screen.findViewById(R.id.tv_other_code));
+        RecyclerView codes = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_code);
+        row(codes, 0);
+
+        SERVER.answerOnce("space_gmaddin_change", "{\"flag\":0,\"msg\":\"稍后再试\"}");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_change));
+        assertEquals("稍后再试", ShadowToast.getTextOfLatestToast());
+        codes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        codes.layout(0, 0, 1080, codes.getMeasuredHeight());
+        assertEquals(0, codes.getChildCount());
+    }
+
 }

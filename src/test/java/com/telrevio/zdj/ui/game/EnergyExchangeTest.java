@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.telrevio.zdj.AppTest;
 import com.telrevio.zdj.R;
 import com.telrevio.zdj.dialog.ZhaoCaiCatDialog;
@@ -34,6 +35,19 @@ public class EnergyExchangeTest extends AppTest {
 
     private static int items(Activity activity, int id) {
         return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    /**
+     * A later page whose reply the app cannot read fails as a dropped connection does; the next
+     * load-more asks for that page again.
+     */
+    private static void aFailedPageIsAskedForAgain(Activity screen, String call) {
+        SERVER.answerOnce(call, "{\"flag\":\"x\"}");
+        ((OnLoadMoreListener) screen).onLoadMore(null);
+        assertEquals("网络异常，请稍后再试", ShadowToast.getTextOfLatestToast());
+        ((OnLoadMoreListener) screen).onLoadMore(null);
+        assertEquals("2", lastRequest().get("page"));
+        assertEquals(4, items(screen, R.id.recycler_view));
     }
 
     @Test
@@ -106,6 +120,15 @@ public class EnergyExchangeTest extends AppTest {
         assertEquals("acjiangli", lastRequest().get("acflag"));
         assertEquals(2, items(Robolectric.buildActivity(YueLingGoodActivity.class).setup().get(), R.id.recycler_view));
         assertEquals("acyueling", lastRequest().get("acflag"));
+    }
+
+    @Test
+    public void aFailedPageOfGoodsIsAskedForAgain() {
+        loggedIn();
+        aFailedPageIsAskedForAgain(Robolectric.buildActivity(SongLanbiActivity.class).setup().get(), "index_fenlei_acjiangli");
+        aFailedPageIsAskedForAgain(Robolectric.buildActivity(SilverGoodActivitly.class).setup().get(), "index_fenlei_acbaiyin");
+        aFailedPageIsAskedForAgain(Robolectric.buildActivity(YueLingGoodActivity.class).setup().get(), "index_fenlei_acyueling");
+        aFailedPageIsAskedForAgain(Robolectric.buildActivity(JadeChangeActivitly.class).setup().get(), "index_fenlei_acduihuan");
     }
 
     @Test

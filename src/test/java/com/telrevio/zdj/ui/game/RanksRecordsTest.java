@@ -95,6 +95,10 @@ public class RanksRecordsTest extends AppTest {
 
         ContributeRecordActivity contribution = Robolectric.buildActivity(ContributeRecordActivity.class).setup().get();
         assertEquals("getlist", lastRequest().get("acflag"));
+        assertEquals("0", lastRequest().get("minid"));
         assertEquals(2, items(contribution, R.id.recycler_view));
+        contribution.onLoadMore(null);
+        assertEquals("88", lastRequest().get("minid"));
+        assertEquals(4, items(contribution, R.id.recycler_view));
     }
 }

@@ -42,6 +42,10 @@ public class MessageActivityTest extends AppTest {
         RecyclerView rows = messages.findViewById(R.id.recycler_view);
         assertEquals(2, rows.getAdapter().getItemCount());
 
+        // A later page that fails, as a dropped connection does, is asked for again.
+        SERVER.answerOnce("space_mynews_mynews", "{\"flag\":\"x\"}");
+        messages.onLoadMore(null);
+        shadowOf(Looper.getMainLooper()).idle();
         messages.onLoadMore(null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", lastRequest().get("page"));

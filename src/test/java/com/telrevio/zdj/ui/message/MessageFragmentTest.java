@@ -64,6 +64,9 @@ public class MessageFragmentTest extends AppTest {
         RecyclerView rows = messages.getView().findViewById(R.id.recycler_view);
         assertEquals("1", lastRequest().get("isfirst"));
 
+        // A later page that fails, as a dropped connection does, is asked for again.
+        SERVER.answerOnce("space_mynews_mynews", "{\"flag\":\"x\"}");
+        messages.onLoadMore(null);
         messages.onLoadMore(null);
         assertEquals("2", lastRequest().get("page"));
         assertEquals("0", lastRequest().get("isfirst"));

@@ -52,6 +52,9 @@ public class GoodsListsTest extends AppTest {
         RecyclerView list = category.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
 
+        // A later page that fails, as a dropped connection does, is asked for again.
+        SERVER.answerOnce("index_fenlei_acfeileione", "{\"flag\":\"x\"}");
+        category.onLoadMore(null);
         category.onLoadMore(null);
         assertEquals("2", lastRequest().get("page"));
         assertEquals(4, list.getAdapter().getItemCount());
@@ -87,6 +90,8 @@ public class GoodsListsTest extends AppTest {
         RecyclerView list = search.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
 
+        SERVER.answerOnce("index_index_searchgoods", "{\"flag\":\"x\"}");
+        search.onLoadMore(null);
         search.onLoadMore(null);
         assertEquals("2", lastRequest().get("page"));
         assertEquals(4, list.getAdapter().getItemCount());

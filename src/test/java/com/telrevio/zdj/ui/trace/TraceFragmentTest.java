@@ -79,6 +79,9 @@ public class TraceFragmentTest extends AppTest {
         loggedIn();
         TraceFragment shop = openShopTab();
         RecyclerView goods = shop.getView().findViewById(R.id.rlv_commic_me);
+        // A later page that fails, as a dropped connection does, is asked for again.
+        SERVER.answerOnce("index_index_acgetmore", "{\"flag\":\"x\"}");
+        shop.onLoadMore(null);
         int before = SERVER.requests().size();
 
         shop.onLoadMore(null);
