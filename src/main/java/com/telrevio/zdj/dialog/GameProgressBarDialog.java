@@ -156,10 +156,10 @@ public class GameProgressBarDialog extends BaseDialog {
     }
     private void setCachePicTwo(){
         if(picUrls.size()==0||picUrls.size()==cachePicNum+cacheLosePicNum){
-            // Nulling the handler stops later updates; the dialog closes with or without a
-            // listener.
+            // The dialog closes with or without a listener.
             dismissDialog();
             if(mListener!=null){
+                // Nulling the handler stops later updates.
                 fourHandler=null;
                 mListener.callback();
             }

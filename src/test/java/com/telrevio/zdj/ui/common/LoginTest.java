@@ -110,14 +110,13 @@ public class LoginTest extends AppTest {
         AddInviteCodeActivity screen = Robolectric.buildActivity(AddInviteCodeActivity.class).setup().get();
         tap(screen.findViewById(R.id.tv_other_code));
         RecyclerView codes = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_code);
-        row(codes, 0);
+        layOut(codes);
+        assertEquals(2, codes.getChildCount());
 
         SERVER.answerOnce("space_gmaddin_change", "{\"flag\":0,\"msg\":\"稍后再试\"}");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_change));
         assertEquals("稍后再试", ShadowToast.getTextOfLatestToast());
-        codes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        codes.layout(0, 0, 1080, codes.getMeasuredHeight());
+        layOut(codes);
         assertEquals(0, codes.getChildCount());
     }
 
